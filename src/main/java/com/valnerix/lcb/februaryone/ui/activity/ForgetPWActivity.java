@@ -1,0 +1,289 @@
+/*
+ * Resets a forgotten password in two steps. A tap on the code button checks the phone field and
+ * posts an SMS request. A tap on the submit button checks every field and sends phone, code,
+ * password and app type through the RetrofitClient API. The SMS request's callbacks only store
+ * their result in errorInfo or responseBody and post a message, and handler reads that field to
+ * show toasts and run a once-per-second countdown on the code button. A successful reset writes
+ * the phone and status "1" to the current user through UserInfoDao and closes the screen.
+ */
+package com.valnerix.lcb.februaryone.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import b.aa;
+import b.ac;
+import b.e_2;
+import b.f;
+import b.q;
+import b.x;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.greendao.gen.UserInfoDao;
+import com.newbd.lcb.februaryone.R;
+import com.valnerix.lcb.februaryone.util.AppUtils;
+import com.valnerix.lcb.februaryone.app.MyApp;
+import com.valnerix.lcb.februaryone.app.UserInfo;
+import com.valnerix.lcb.februaryone.servise.api.RetrofitClient;
+import com.valnerix.lcb.februaryone.servise.modle.FogetBean;
+
+import d.b_2;
+import d.d_2;
+import d.l;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ForgetPWActivity extends AppCompatActivity {
+
+    @BindView(R.id.f_put_account)
+    EditText fPutAccount;
+    @BindView(R.id.f_put_pw)
+    EditText fPutPw;
+    @BindView(R.id.f_verification_code)
+    EditText fVerificationCode;
+    @BindView(R.id.f_get_the_verification_code)
+    TextView fGetTheVerificationCode;
+    /**
+     * isPhoneValid and checkAndReset copy the input fields into these, and the network callbacks
+     * read them, so they hold the values from the last tap rather than what the fields show later.
+     */
+    private String phone;
+    private String password;
+    private String verificationCode;
+    private long verificationCodeValue;
+    /**
+     * Loaded once in onCreate; saveUserAndFinish changes and updates this same object.
+     */
+    private UserInfo userInfo;
+    private UserInfoDao userInfoDao;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forget_pw);
+        ButterKnife.bind(this);
+        userInfoDao = MyApp.getInstance().getDaoSession().getUserInfoDao();
+        userInfo = AppUtils.getCurrentUser();
+    }
+
+    @OnClick({R.id.f_register, R.id.f_back, R.id.f_get_the_verification_code})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.f_register:
+                checkAndReset();
+                break;
+            case R.id.f_back:
+                finish();
+                break;
+            case R.id.f_get_the_verification_code:
+                sendSms();
+                break;
+        }
+    }
+
+    /**
+     * Seconds shown on the code button. Each tick decrements first, so starting at 61 the first
+     * label reads 60. Reaching 0 restores the button text and resets the value to 61 for the next
+     * request.
+     */
+    private int countdown = 61;
+    // 1: countdown tick, 2: SMS request answered, 3: SMS request failed
+    @SuppressLint("HandlerLeak")
+    protected Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message message) {
+            super.handleMessage(message);
+            switch (message.what) {
+                case 1:
+                    countdown--;
+                    fGetTheVerificationCode.setText(String.valueOf(countdown + "秒后可重发"));
+                    if (countdown <= 0) {
+                        // Drops any tick still queued, so no further tick runs after the reset.
+                        handler.removeMessages(1);
+                        fGetTheVerificationCode.setText("获取验证码");
+                        countdown = 61;
+                    } else {
+                        // Each tick schedules the next, which gives a chain of 60 messages one
+                        // second apart.
+                        handler.sendEmptyMessageDelayed(1, 1000);
+                    }
+
+                    break;
+                case 2:
+                    handler.removeMessages(2);
+                    try {
+                        // The callback sets responseBody just before posting this message, so it
+                        // holds the latest reply. Text that is not JSON falls into the empty catch
+                        // and shows nothing.
+                        JSONObject jsonObject = new JSONObject(responseBody);
+                        // Only code 200 starts the countdown; any other code shows the reply's msg
+                        // and leaves the button as it is.
+                        if (jsonObject.optInt("code") == 200) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            AppUtils.showToast(ForgetPWActivity.this, jsonObject.optString("msg"));
+                        }
+                    } catch (JSONException e) {
+                    }
+                    break;
+                case 3:
+                    handler.removeMessages(3);
+                    // errorInfo is the exception's toString, so the timeout message appears when
+                    // its class name or message contains "timeout", for example a
+                    // SocketTimeoutException.
+                    if (errorInfo.contains("timeout")) {
+                        AppUtils.showToast(ForgetPWActivity.this, "网络请求超时");
+                    } else {
+                        AppUtils.showToast(ForgetPWActivity.this, "网络异常--");
+                    }
+                    break;
+            }
+        }
+    };
+    /**
+     * The request callbacks write these, and handleMessage cases 3 and 2 read them.
+     */
+    private String errorInfo;
+    private String responseBody;
+
+    /**
+     * Returns without a request when isPhoneValid fails. Otherwise it posts the form fields
+     * service, phone, type (from MyApp.getAppType()) and forgetPwd "1", and hands every outcome to
+     * handler instead of touching views here.
+     */
+    private void sendSms() {
+        if (!isPhoneValid()) {
+            return;
+        }
+
+        final x client = new x();
+        q formBody = new q.a_2()
+                .a("service", "App.User_User.Sms")
+                .a("phone", phone)
+                .a("type", MyApp.getAppType())
+                .a("forgetPwd", "1")
+                .a();
+
+        aa request = new aa.a_2().a("https://sms.example/api/").a(formBody).b();
+        client.a(request).a(new f() {
+            @Override
+            public void a(e_2 call, IOException e) {
+                // Set before message 3 is posted, so the handler finds it filled.
+                errorInfo = e.toString();
+                handler.sendEmptyMessage(3);
+            }
+
+            @Override
+            public void a(e_2 call, ac response) {
+                responseBody = response.f().e();
+                handler.sendEmptyMessage(2);
+            }
+        });
+    }
+
+    /**
+     * As a side effect, stores the account field in phone, so callers can use phone after a true
+     * result. Empty input and a failed AppUtils.isPhoneNumber check each show their own toast and
+     * return false.
+     */
+    private boolean isPhoneValid() {
+        phone = fPutAccount.getText().toString();
+        boolean valid = AppUtils.isNotEmpty(phone);
+        if (!valid) {
+            AppUtils.showToast(this, "请输入手机号");
+            return false;
+        }
+
+        valid = AppUtils.isPhoneNumber(phone);
+        if (!valid) {
+            AppUtils.showToast(this, "请输入格式正确的手机号");
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * The checks run in the order phone, password, code. The first failure shows its toast and
+     * stops, so each tap shows at most one message.
+     */
+    private void checkAndReset() {
+        if (!isPhoneValid()) {
+            return;
+        }
+
+        password = fPutPw.getText().toString();
+        verificationCode = fVerificationCode.getText().toString();
+        boolean valid = AppUtils.isNotEmpty(password);
+        if (!valid) {
+            AppUtils.showToast(this, "请输密码");
+            return;
+        }
+
+        valid = AppUtils.isNotEmpty(verificationCode);
+        if (!valid) {
+            AppUtils.showToast(this, "请输入验证码");
+            return;
+        }
+
+        // Long.parseLong accepts only an optional sign and digits. For example "4821" becomes
+        // 4821, and leading zeros are dropped, so "0123" is sent as 123.
+        verificationCodeValue = Long.parseLong(verificationCode);
+
+        resetPassword();
+    }
+
+    private void resetPassword() {
+        // Calls forgetPassword with the fields stored by checkAndReset. The reply's msg is shown
+        // in every case, and only code 200 saves and closes.
+        RetrofitClient.getInstance().createApi().forgetPassword(phone, verificationCodeValue, password, MyApp.getAppType()).a(new d_2<FogetBean>() {
+            @Override
+            public void a(b_2<FogetBean> call, l<FogetBean> response) {
+                FogetBean body = response.b();
+                AppUtils.showToast(ForgetPWActivity.this, body.getMsg());
+
+                if (body.getCode() == 200) {
+                    saveUserAndFinish(phone, password);
+                }
+            }
+
+            @Override
+            public void a(b_2<FogetBean> call, Throwable t) {
+                // Any failure to get a reply shows one general network toast; the fields stay
+                // filled so the user can retry.
+                AppUtils.showToast(ForgetPWActivity.this, "网络异常");
+            }
+        });
+    }
+
+    /**
+     * Writes only the phone and status to the user record, then closes back to the previous
+     * screen.
+     */
+    private void saveUserAndFinish(String account, String password) {
+        userInfo.setPhone(account);
+        userInfo.setStatus("1");
+        userInfoDao.update(userInfo);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops a running countdown so no tick touches the button after the activity is gone.
+        handler.removeMessages(1);
+    }
+}
