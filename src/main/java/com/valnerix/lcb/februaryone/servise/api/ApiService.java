@@ -11,135 +11,135 @@ import com.valnerix.lcb.februaryone.servise.modle.SilverBean;
 import com.valnerix.lcb.februaryone.servise.modle.SquareBean;
 import com.valnerix.lcb.februaryone.servise.modle.VideoBean;
 
-import d.b_2;
-import d.b.c_2;
-import d.b.e_2;
-import d.b.o;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface ApiService {
 
-    @e_2
-    @o(a="http://news.example/api/")
-    b_2<MarketBean> getMarket(@c_2(a = "service") String service);
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<MarketBean> getMarket(@Field("service") String service);
 
-    @e_2
-    @o(a="http://news.example/api/")
-    b_2<FastBean> getFast(
-            @c_2(a = "service") String service,
-            @c_2(a = "page") int page
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<FastBean> getFast(
+            @Field("service") String service,
+            @Field("page") int page
     );
 
-    @e_2
-    @o(a= "http://news.example/api/")
-    b_2<VideoBean> getVideo(
-            @c_2(a = "service") String service,
-            @c_2(a = "channel")int channel,
-            @c_2(a = "page") int page,
-            @c_2(a = "perpage") int perpage
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<VideoBean> getVideo(
+            @Field("service") String service,
+            @Field("channel")int channel,
+            @Field("page") int page,
+            @Field("perpage") int perpage
     );
 
-    @e_2
-    @o(a= "http://news.example/api/")
-    b_2<VideoBean> getVideoByUser(
-            @c_2(a = "service") String service,
-            @c_2(a = "channel")int channel,
-            @c_2(a = "page") int page,
-            @c_2(a = "perpage") int perpage,
-            @c_2(a = "token") String token,
-            @c_2(a = "userid") String userid,
-            @c_2(a = "type") String type
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<VideoBean> getVideoByUser(
+            @Field("service") String service,
+            @Field("channel")int channel,
+            @Field("page") int page,
+            @Field("perpage") int perpage,
+            @Field("token") String token,
+            @Field("userid") String userid,
+            @Field("type") String type
     );
 
-    @e_2
-    @o(a= "http://news.example/api/")
-    b_2<SquareBean> getSquare(
-            @c_2(a = "service") String service,
-            @c_2(a = "page") int page,
-            @c_2(a = "perpage") int perpage,
-            @c_2(a = "type") String type
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<SquareBean> getSquare(
+            @Field("service") String service,
+            @Field("page") int page,
+            @Field("perpage") int perpage,
+            @Field("type") String type
     );
 
-    @e_2
-    @o(a= "http://news.example/api/")
-    b_2<SquareBean> getSquareByUser(
-            @c_2(a = "service") String service,
-            @c_2(a = "page") int page,
-            @c_2(a = "perpage") int perpage,
-            @c_2(a = "type") String type,
-            @c_2(a = "token") String token,
-            @c_2(a = "userid") String userid
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<SquareBean> getSquareByUser(
+            @Field("service") String service,
+            @Field("page") int page,
+            @Field("perpage") int perpage,
+            @Field("type") String type,
+            @Field("token") String token,
+            @Field("userid") String userid
     );
 
-    @e_2
-    @o(a = "/index.php/home/user/retrieve")
-    b_2<FogetBean> resetPassword(
-            @c_2(a = "phone") String phone,
-            @c_2(a = "code") long code,
-            @c_2(a = "password") String paasword,
-            @c_2(a = "type") String type
+    @FormUrlEncoded
+    @POST("/index.php/home/user/retrieve")
+    Call<FogetBean> resetPassword(
+            @Field("phone") String phone,
+            @Field("code") long code,
+            @Field("password") String paasword,
+            @Field("type") String type
     );
 
-    @e_2
-    @o(a="http://news.example/api/")
-    b_2<SilverBean> getSilver(@c_2(a = "service") String service,@c_2(a = "channel") String newsKx, @c_2(a = "page") int page);
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<SilverBean> getSilver(@Field("service") String service,@Field("channel") String newsKx, @Field("page") int page);
 
-    @e_2
-    @o(a="http://news.example/api/")
-    b_2<ReplyBean> getReplies(@c_2(a = "service") String service, @c_2(a = "commentid") String commentid, @c_2(a = "page") int page, @c_2(a = "perpage") int perpage
-                                    , @c_2(a = "type") String type, @c_2(a = "token") String token, @c_2(a = "userid") String userid);
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<ReplyBean> getReplies(@Field("service") String service, @Field("commentid") String commentid, @Field("page") int page, @Field("perpage") int perpage
+                                    , @Field("type") String type, @Field("token") String token, @Field("userid") String userid);
 
-    @e_2
-    @o(a="http://news.example/api/")
-    b_2<LoginBean> login(@c_2(a = "service") String service, @c_2(a = "phone") String username, @c_2(a = "pwd") String password, @c_2(a = "type") String type);
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<LoginBean> login(@Field("service") String service, @Field("phone") String username, @Field("pwd") String password, @Field("type") String type);
 
-    @e_2
-    @o(a="http://news.example/api/")
-    b_2<MyCollectBean> getMyCollects(@c_2(a = "service") String service, @c_2(a = "token") String token, @c_2(a = "userid") String userid
-            , @c_2(a = "type") String type, @c_2(a = "page") int page, @c_2(a = "perpage")int perpage);
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<MyCollectBean> getMyCollects(@Field("service") String service, @Field("token") String token, @Field("userid") String userid
+            , @Field("type") String type, @Field("page") int page, @Field("perpage")int perpage);
 
-    @e_2
-    @o(a="http://news.example/api/")
-    b_2<LoginBean> loginWithCode(@c_2(a = "service") String service, @c_2(a = "phone") String username, @c_2(a = "pwd") String password, @c_2(a = "type") String type
-                                , @c_2(a = "code")String code);
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<LoginBean> loginWithCode(@Field("service") String service, @Field("phone") String username, @Field("pwd") String password, @Field("type") String type
+                                , @Field("code")String code);
 
-    @e_2
-    @o(a="http://news.example/api/")
-    b_2<RequestSuccessfulBean> postReply(@c_2(a = "service") String service, @c_2(a = "userid") String userid, @c_2(a = "token") String token
-                                        , @c_2(a = "type") String type , @c_2(a = "commentid") String commentid, @c_2(a = "content") String title);
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<RequestSuccessfulBean> postReply(@Field("service") String service, @Field("userid") String userid, @Field("token") String token
+                                        , @Field("type") String type , @Field("commentid") String commentid, @Field("content") String title);
 
-    @e_2
-    @o(a="http://news.example/api/")
-    b_2<RequestSuccessfulBean> addCollect(@c_2(a = "service") String service, @c_2(a = "token") String token, @c_2(a = "userid") String userid
-            , @c_2(a = "type") String type , @c_2(a = "title") String title, @c_2(a = "url") String url
-                                          , @c_2(a = "time") String time, @c_2(a = "other2") String other2, @c_2(a = "other") String other,
-            @c_2(a = "other3") String other3,@c_2(a = "commentId") String commentId);
-    @e_2
-    @o(a="http://news.example/api/")
-    b_2<RequestSuccessfulBean> isCollected(@c_2(a = "service") String service, @c_2(a = "token") String token, @c_2(a = "userid") String userid
-            , @c_2(a = "type") String type , @c_2(a = "title") String title);
-    @e_2
-    @o(a="http://news.example/api/")
-    b_2<RequestSuccessfulBean> removeComment(@c_2(a = "service") String service, @c_2(a = "token") String token
-                                            , @c_2(a = "type") String type , @c_2(a = "userid") String userid, @c_2(a = "commentid") String commentid);
-
-
-    @e_2
-    @o(a="http://news.example/api/")
-    b_2<RequestSuccessfulBean> giveLaudById(@c_2(a = "service") String service, @c_2(a = "token") String token, @c_2(a = "type") String type
-            , @c_2(a = "userid") String userid , @c_2(a = "commentId") String commentId);
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<RequestSuccessfulBean> addCollect(@Field("service") String service, @Field("token") String token, @Field("userid") String userid
+            , @Field("type") String type , @Field("title") String title, @Field("url") String url
+                                          , @Field("time") String time, @Field("other2") String other2, @Field("other") String other,
+            @Field("other3") String other3,@Field("commentId") String commentId);
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<RequestSuccessfulBean> isCollected(@Field("service") String service, @Field("token") String token, @Field("userid") String userid
+            , @Field("type") String type , @Field("title") String title);
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<RequestSuccessfulBean> removeComment(@Field("service") String service, @Field("token") String token
+                                            , @Field("type") String type , @Field("userid") String userid, @Field("commentid") String commentid);
 
 
-    @e_2
-    @o(a="http://news.example/api/")
-    b_2<RequestSuccessfulBean> deleteCollect(@c_2(a = "service") String service, @c_2(a = "userid") String userid, @c_2(a = "token") String token
-                                            , @c_2(a = "type") String type , @c_2(a = "id") String id);
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<RequestSuccessfulBean> giveLaudById(@Field("service") String service, @Field("token") String token, @Field("type") String type
+            , @Field("userid") String userid , @Field("commentId") String commentId);
 
 
-    @e_2
-    @o(a="http://news.example/api/")
-    b_2<RequestSuccessfulBean> postComment(
-            @c_2(a = "service") String service, @c_2(a = "userid") String userid, @c_2(a = "token") String token
-            , @c_2(a = "type") String type , @c_2(a = "content") String title);
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<RequestSuccessfulBean> deleteCollect(@Field("service") String service, @Field("userid") String userid, @Field("token") String token
+                                            , @Field("type") String type , @Field("id") String id);
+
+
+    @FormUrlEncoded
+    @POST("http://news.example/api/")
+    Call<RequestSuccessfulBean> postComment(
+            @Field("service") String service, @Field("userid") String userid, @Field("token") String token
+            , @Field("type") String type , @Field("content") String title);
 
 
 }

@@ -1,29 +1,29 @@
 package com.valnerix.lcb.februaryone.servise.api;
 
-import b.x;
-
-import d.m;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
 public class RetrofitClient {
 
-    private static String baseUrl = "http://203.0.113.10";
+    private static String baseUrl = System.getProperty("api.base.url", "http://203.0.113.10");
 
-    private m retrofit;
+    private Retrofit retrofit;
 
     private static RetrofitClient instance;
 
     public RetrofitClient() {
 
-        x.a_2 httpClient = new x.a_2()
-                .a(10, TimeUnit.SECONDS);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS);
 
-        retrofit = new m.a_2()
-                .a(baseUrl)
-                .a(d.a.a.a_2.a())
-                .a(httpClient.a())
-                .a();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient.build())
+                .build();
 
     }
     public static RetrofitClient getInstance() {
@@ -33,6 +33,6 @@ public class RetrofitClient {
     }
 
     public ApiService createApi() {
-        return retrofit.a(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 }

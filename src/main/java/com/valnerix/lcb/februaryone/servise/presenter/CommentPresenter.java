@@ -7,41 +7,41 @@ import com.valnerix.lcb.februaryone.servise.api.RetrofitClient;
 import com.valnerix.lcb.februaryone.servise.view.CommentView;
 import com.valnerix.lcb.februaryone.util.AppUtils;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
-public class CommentPresenter<VIEW extends CommentView> {
+public class CommentPresenter<DATA> {
 
-    private VIEW view;
+    private CommentView view;
 
-    public CommentPresenter(VIEW view) {
+    public CommentPresenter(CommentView<DATA> view) {
         this.view = view;
     }
     ApiService api= RetrofitClient.getInstance().createApi();
 
-    private<T>void execute(b_2<T>call){
-        call.a(new d_2<T>() {
+    private<T>void execute(Call<T>call){
+        call.enqueue(new Callback<T>() {
             @Override
-            public void a(b_2<T> call, l<T> response) {
+            public void onResponse(Call<T> call, Response<T> response) {
                 // An unsuccessful response reports its error body as an error
-                if (!response.a()) {
+                if (!response.isSuccessful()) {
                     try {
-                        view.onError(response.c().e());
+                        view.onError(response.errorBody().string());
                     } catch (IOException e) {
                         view.onError(e.toString());
                     }
                 } else {
-                    if (response.b() != null){
-                        view.onSuccess(response.b());
+                    if (response.body() != null){
+                        view.onSuccess(response.body());
                     }
                 }
             }
 
             @Override
-            public void a(b_2<T> call, Throwable t) {
+            public void onFailure(Call<T> call, Throwable t) {
                 view.onError(t.toString());
             }
         });

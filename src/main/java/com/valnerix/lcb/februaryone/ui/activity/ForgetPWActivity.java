@@ -18,12 +18,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.aa;
-import b.ac;
-import b.e_2;
-import b.f;
-import b.q;
-import b.x;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,9 +37,6 @@ import com.valnerix.lcb.februaryone.app.UserInfo;
 import com.valnerix.lcb.februaryone.servise.api.RetrofitClient;
 import com.valnerix.lcb.februaryone.servise.modle.FogetBean;
 
-import d.b_2;
-import d.d_2;
-import d.l;
 
 import java.io.IOException;
 
@@ -169,26 +166,26 @@ public class ForgetPWActivity extends AppCompatActivity {
             return;
         }
 
-        final x client = new x();
-        q formBody = new q.a_2()
-                .a("service", "App.User_User.Sms")
-                .a("phone", phone)
-                .a("type", MyApp.getAppType())
-                .a("forgetPwd", "1")
-                .a();
+        final OkHttpClient client = new OkHttpClient();
+        FormBody formBody = new FormBody.Builder()
+                .add("service", "App.User_User.Sms")
+                .add("phone", phone)
+                .add("type", MyApp.getAppType())
+                .add("forgetPwd", "1")
+                .build();
 
-        aa request = new aa.a_2().a("https://sms.example/api/").a(formBody).b();
-        client.a(request).a(new f() {
+        Request request = new Request.Builder().url("https://sms.example/api/").post(formBody).build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // Set before message 3 is posted, so the handler finds it filled.
                 errorInfo = e.toString();
                 handler.sendEmptyMessage(3);
             }
 
             @Override
-            public void a(e_2 call, ac response) {
-                responseBody = response.f().e();
+            public void onResponse(Call call, Response response) throws IOException {
+                responseBody = response.body().string();
                 handler.sendEmptyMessage(2);
             }
         });
@@ -249,10 +246,10 @@ public class ForgetPWActivity extends AppCompatActivity {
     private void resetPassword() {
         // Calls forgetPassword with the fields stored by checkAndReset. The reply's msg is shown
         // in every case, and only code 200 saves and closes.
-        RetrofitClient.getInstance().createApi().forgetPassword(phone, verificationCodeValue, password, MyApp.getAppType()).a(new d_2<FogetBean>() {
+        RetrofitClient.getInstance().createApi().resetPassword(phone, verificationCodeValue, password, MyApp.getAppType()).enqueue(new retrofit2.Callback<FogetBean>() {
             @Override
-            public void a(b_2<FogetBean> call, l<FogetBean> response) {
-                FogetBean body = response.b();
+            public void onResponse(retrofit2.Call<FogetBean> call, retrofit2.Response<FogetBean> response) {
+                FogetBean body = response.body();
                 AppUtils.showToast(ForgetPWActivity.this, body.getMsg());
 
                 if (body.getCode() == 200) {
@@ -261,7 +258,7 @@ public class ForgetPWActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(b_2<FogetBean> call, Throwable t) {
+            public void onFailure(retrofit2.Call<FogetBean> call, Throwable t) {
                 // Any failure to get a reply shows one general network toast; the fields stay
                 // filled so the user can retry.
                 AppUtils.showToast(ForgetPWActivity.this, "网络异常");
@@ -274,9 +271,11 @@ public class ForgetPWActivity extends AppCompatActivity {
      * screen.
      */
     private void saveUserAndFinish(String account, String password) {
-        userInfo.setPhone(account);
-        userInfo.setStatus("1");
-        userInfoDao.update(userInfo);
+        if (userInfo != null) {
+            userInfo.setPhone(account);
+            userInfo.setState("1");
+            userInfoDao.update(userInfo);
+        }
         finish();
     }
 

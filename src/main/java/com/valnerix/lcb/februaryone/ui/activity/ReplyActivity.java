@@ -33,9 +33,10 @@ import com.valnerix.lcb.februaryone.servise.presenter.CommentPresenter;
 import com.valnerix.lcb.februaryone.servise.view.CommentView;
 import com.valnerix.lcb.februaryone.ui.adapter.SquareReplyRepluAdapter;
 import com.valnerix.lcb.februaryone.util.AppUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -154,21 +155,21 @@ public class ReplyActivity extends AppCompatActivity {
         if (replyId == null || replyId.isEmpty()) {
             finish();
         } else {
-            user = AppUtils.getUserInfo();
+            user = AppUtils.getCurrentUser();
 
             // Logged out: false is passed to a and b on freshLayout, the spinner is hidden and the
             // login prompt replaces the avatar; no request is made.
             if (user == null) {
-                freshLayout.a(false);
-                freshLayout.b(false);
+                freshLayout.setEnableLoadMore(false);
+                freshLayout.setEnableRefresh(false);
                 progressBar.setVisibility(View.GONE);
 
                 unLogin.setVisibility(View.VISIBLE);
                 ifHead.setVisibility(View.GONE);
             } else {
                 ifHead.setVisibility(View.VISIBLE);
-                freshLayout.a(true);
-                freshLayout.b(true);
+                freshLayout.setEnableLoadMore(true);
+                freshLayout.setEnableRefresh(true);
                 progressBar.setVisibility(View.VISIBLE);
 
                 unLogin.setVisibility(View.GONE);
@@ -290,17 +291,17 @@ public class ReplyActivity extends AppCompatActivity {
      */
     private void finishLoading(boolean isRefresh) {
         if (!isRefresh) {
-            freshLayout.a(false);
+            freshLayout.setEnableLoadMore(false);
         }
         progressBar.setVisibility(View.GONE);
-        freshLayout.h();
-        freshLayout.g();
+        freshLayout.finishLoadMore();
+        freshLayout.finishRefresh();
     }
 
     private void setRefreshListeners() {
-        freshLayout.a(new c_2() {
+        freshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Empties the list and shows the spinner before requesting, so old rows are not
                 // mixed with the new page 1.
                 page = 1;
@@ -313,9 +314,9 @@ public class ReplyActivity extends AppCompatActivity {
             }
         });
 
-        freshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        freshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is raised first, so from page 1 the request asks for page 2; its rows are
                 // appended in replyCallback.
                 page++;

@@ -43,8 +43,10 @@ import com.valnerix.lcb.februaryone.ui.adapter.CollectAdapter;
 import com.valnerix.lcb.februaryone.ui.adapter.FastAdapter;
 import com.valnerix.lcb.februaryone.ui.adapter.HistoryAdapter;
 import com.valnerix.lcb.februaryone.ui.adapter.MarketAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -159,8 +161,8 @@ public class SeeMoreActivity extends AppCompatActivity {
      * values show the view with its text unchanged.
      */
     private void showEmptyView(int which) {
-        freshLayout.a(false);
-        freshLayout.b(false);
+        freshLayout.setEnableLoadMore(false);
+        freshLayout.setEnableRefresh(false);
         progressBar.setVisibility(View.GONE);
         dataNull.setVisibility(View.VISIBLE);
         //根据类型显示提示
@@ -205,8 +207,8 @@ public class SeeMoreActivity extends AppCompatActivity {
         //隐藏进度条...
         progressBar.setVisibility(View.GONE);
         //禁用刷新
-        freshLayout.a(false);
-        freshLayout.b(false);
+        freshLayout.setEnableLoadMore(false);
+        freshLayout.setEnableRefresh(false);
     }
 
     /**
@@ -229,8 +231,8 @@ public class SeeMoreActivity extends AppCompatActivity {
         //隐藏进度条...
         progressBar.setVisibility(View.GONE);
         //禁用刷新
-        freshLayout.a(false);
-        freshLayout.b(false);
+        freshLayout.setEnableLoadMore(false);
+        freshLayout.setEnableRefresh(false);
     }
 
     /**
@@ -260,7 +262,7 @@ public class SeeMoreActivity extends AppCompatActivity {
         recycle.setAdapter(marketAdapter);
         dataRequest = new CommentPresenter<>(marketCallback);
         dataRequest.loadSina();
-        freshLayout.a(false);
+        freshLayout.setEnableLoadMore(false);
         asLl.setVisibility(View.VISIBLE);
     }
 
@@ -388,8 +390,8 @@ public class SeeMoreActivity extends AppCompatActivity {
             return;
         }
         progressBar.setVisibility(View.GONE);
-        freshLayout.g();
-        freshLayout.h();
+        freshLayout.finishRefresh();
+        freshLayout.finishLoadMore();
         // A null message leaves the timeout view's visibility as it was. A message containing
         // "timeout" shows that view instead of a toast, and any other message hides it and shows a
         // toast.
@@ -411,7 +413,7 @@ public class SeeMoreActivity extends AppCompatActivity {
      */
     private void showEmptyText(String info) {
         if (page == 1) {
-            freshLayout.a(false);
+            freshLayout.setEnableLoadMore(false);
             dataNull.setText(info);
             dataNull.setVisibility(View.VISIBLE);
         } else {
@@ -426,9 +428,9 @@ public class SeeMoreActivity extends AppCompatActivity {
      */
     private void initRefresh() {
         //刷新
-        freshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        freshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset before the switch so the reload asks for page 1 and showEmptyText treats
                 // an empty answer as an empty list.
                 page = 1;
@@ -480,9 +482,9 @@ public class SeeMoreActivity extends AppCompatActivity {
             }
         });
         //加载更多..
-        freshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        freshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented for every tab before the switch. For example, after two pulls on the
                 // fast tab page is 3 and loadKx(3) is sent.
                 page++;

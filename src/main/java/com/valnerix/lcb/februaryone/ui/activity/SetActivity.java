@@ -80,7 +80,7 @@ public class SetActivity extends AppCompatActivity {
         if (userInfo != null) {
             // A user whose flag is anything other than "1" gets a blank form and loggedIn stays
             // false. Unlike a missing user, no toast is shown.
-            if (userInfo.getLoginFlag().equals("1")) {
+            if (userInfo.getState().equals("1")) {
                 loggedIn = true;
                 String avatar = userInfo.getAvatar();
                 if (avatar != null && !avatar.isEmpty()) {

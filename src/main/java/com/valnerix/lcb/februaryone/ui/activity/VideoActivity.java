@@ -42,6 +42,7 @@ public class VideoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_video);
         ButterKnife.bind(this);
         loadIntentData();
+        orientationHandler.sendEmptyMessage(1);
     }
 
     private void loadIntentData() {
@@ -75,7 +76,7 @@ public class VideoActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Glide.with(this).g().load(thumb).into(jiaozi.thumbImageView);
+        Glide.with(this).asBitmap().load(thumb).into(jiaozi.thumbImageView);
         jiaozi.setUp(url, 0);
     }
 

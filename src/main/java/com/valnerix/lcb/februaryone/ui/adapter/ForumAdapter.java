@@ -128,11 +128,11 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
         }
 
         //头像
-        UserInfo userInfo = AppUtils.getUser();
+        UserInfo userInfo = AppUtils.getCurrentUser();
         if (userInfo != null) {
             // Only login type "1" gets the user's own avatar and the delete button; other
             // logged-in types fall back to a stock picture.
-            if (userInfo.getLoginType().equals("1")) {
+            if (userInfo.getState().equals("1")) {
                 String avatar = userInfo.getAvatar();
                 if (avatar == null || avatar.isEmpty()) {
                     // Picks one of the first 26 stock pictures by row position, so the same row
@@ -260,7 +260,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
                     data.remove(getAdapterPosition());
                     notifyDataSetChanged();
                     //修改用户评论数量
-                    int article_number = user.getNumber();
+                    int article_number = user.getArticleNumber();
                     if (article_number == 0) {
                         user.setArticleNumber(0);
                     } else {
@@ -292,7 +292,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
             // The bean and the user are read again on every click, and both callbacks use them
             // when the reply comes back.
             currentBean = data.get(getAdapterPosition());
-            user = AppUtils.getUser();
+            user = AppUtils.getCurrentUser();
 
             switch (view.getId()) {
                 //分享
@@ -364,8 +364,8 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
             notifyDataSetChanged();
 
             //修改用户关通数量
-            UserInfo userInfo = AppUtils.getUser();
-            int coll_number = userInfo.getNumber();
+            UserInfo userInfo = AppUtils.getCurrentUser();
+            int coll_number = userInfo.getCollNumber();
             ++coll_number;
             userInfo.setCollNumber(coll_number);
             MyApp.getInstance().getDaoSession().getUserInfoDao().update(userInfo);
@@ -380,9 +380,9 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
                     notifyDataSetChanged();
 
                     //修改用户关通数量
-                    UserInfo userInfo = AppUtils.getUser();
+                    UserInfo userInfo = AppUtils.getCurrentUser();
                     if (userInfo != null) {
-                        int coll_number = userInfo.getNumber();
+                        int coll_number = userInfo.getCollNumber();
                         --coll_number;
                         userInfo.setCollNumber(coll_number);
                         MyApp.getInstance().getDaoSession().getUserInfoDao().update(userInfo);

@@ -26,8 +26,8 @@ public class HistoryAdapter extends BaseAdapater {
         holder.iTime.setText(dataBean.getTime());
         holder.iFrom.setVisibility(View.GONE);
         holder.iDelete.setVisibility(View.GONE);
-        // These single-letter Glide calls load the thumbnail into the image view.
-        Glide.with(getContext()).g().a(dataBean.getThumb()).a(holder.iImg);
+        // These Glide calls load the thumbnail into the image view.
+        Glide.with(getContext()).asBitmap().load(dataBean.getThumb()).into(holder.iImg);
 
         holder.title = dataBean.getTitle();
         holder.type = dataBean.getType();

@@ -37,7 +37,7 @@ public class HomeAdapter extends BaseAdapater {
         String thumb=dataBean.getThumb();
         // With no thumbnail, the image view keeps whatever a recycled row last showed.
         if (thumb!=null){
-            Glide.with(getContext()).g().a(dataBean.getThumb()).a(holder.iImg);
+            Glide.with(getContext()).asBitmap().load(dataBean.getThumb()).into(holder.iImg);
         }
 
         // Every home row is marked as an article from this fixed service.

@@ -18,6 +18,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.newbd.lcb.februaryone.R;
+import com.valnerix.lcb.februaryone.app.Collect;
+import com.valnerix.lcb.februaryone.app.MyApp;
 import com.valnerix.lcb.februaryone.servise.presenter.CommentPresenter;
 import com.valnerix.lcb.februaryone.servise.view.CommentView;
 import com.valnerix.lcb.februaryone.servise.modle.RequestSuccessfulBean;
@@ -74,7 +76,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
             Drawable drawable = activity.getResources().getDrawable(R.drawable.bg_search);
             holder.vImg.setImageDrawable(drawable);
         } else {
-            Glide.with(activity).g().load(img).into(holder.vImg);
+            Glide.with(activity).asBitmap().load(img).into(holder.vImg);
         }
         // Counts are set as strings; an int here would be taken as a resource id.
         holder.collext.setText(video.getCollect_num());
@@ -168,25 +170,25 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
          * Without a user only a toast is shown and no request is sent.
          */
         private void collect() {
-            if (AppUtils.getUser() == null) {
+            if (AppUtils.getCurrentUser() == null) {
                 AppUtils.showToast(activity, "未登录");
             } else {
                 // Must be set before the request so the shared callback knows which count to
                 // update.
                 collecting = true;
                 api = new CommentPresenter<>(callback);
-                api.collect(AppUtils.getUser(), video.getTitle(), video.getMp4(),
+                api.collect(AppUtils.getCurrentUser(), video.getTitle(), video.getMp4(),
                         "video", video.getImg(), "other", video.getId());
             }
         }
 
         private void praise() {
-            if (AppUtils.getUser() == null) {
+            if (AppUtils.getCurrentUser() == null) {
                 AppUtils.showToast(activity, "未登录");
             } else {
                 collecting = false;
                 api = new CommentPresenter<>(callback);
-                api.giveLaud(AppUtils.getUser(), video.getId());
+                api.giveLaud(AppUtils.getCurrentUser(), video.getId());
             }
         }
 
@@ -205,15 +207,18 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                         if (data.getData() != 0) {
                             collext.setText(total + 1 + "");
                             collext.setSelected(true);
-                            // The second call overwrites the first, so is_collect ends up holding
-                            // the new count, e.g. 5 becomes 6, and collect_num stays as it was.
-                            video.setIs_collect(0);
-                            video.setIs_collect(total + 1);
+                            // The flag and the new count are kept in the bean, e.g. 5 becomes 6,
+                            // and the collect is stored where Me counts collects.
+                            video.setIs_collect(1);
+                            video.setCollect_num(total + 1 + "");
+                            MyApp.getInstance().getDaoSession().getCollectDao().insertOrReplace(
+                                    new Collect(video.getId(), video.getTitle(), video.getMp4()));
                         } else {
                             collext.setText(total - 1 + "");
                             collext.setSelected(false);
-                            video.setIs_collect(1);
-                            video.setIs_collect(total - 1);
+                            video.setIs_collect(0);
+                            video.setCollect_num(total - 1 + "");
+                            MyApp.getInstance().getDaoSession().getCollectDao().deleteByKey(video.getId());
                         }
                     } else {
                         // Laud count in the bean is kept as a string, so the new total is written
@@ -222,12 +227,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                         if (data.getData() != 0) {
                             praise.setText(total + 1 + "");
                             praise.setSelected(true);
-                            video.setIs_laud(0);
+                            video.setIs_laud(1);
                             video.setLaud_num(total + 1 + "");
                         } else {
                             praise.setText(total - 1 + "");
                             praise.setSelected(false);
-                            video.setIs_laud(1);
+                            video.setIs_laud(0);
                             video.setLaud_num(total - 1 + "");
                         }
                     }

@@ -33,9 +33,9 @@ import com.valnerix.lcb.februaryone.servise.api.RetrofitClient;
 import com.valnerix.lcb.februaryone.ui.activity.ForgetPWActivity;
 import com.valnerix.lcb.februaryone.ui.activity.LRActivity;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LoginFragment extends Fragment {
     Unbinder unbinder;
@@ -50,7 +50,7 @@ public class LoginFragment extends Fragment {
     /**
      * Read once, when the fragment object is created.
      */
-    private String deviceId = MyApp.getDeviceId();
+    private String deviceId = MyApp.getAndroidId();
     /**
      * Filled by validateInput and read by login right after it.
      */
@@ -107,19 +107,19 @@ public class LoginFragment extends Fragment {
             return;
         }
         RetrofitClient.getInstance().createApi().login("App.User_User.Login", phone, password, deviceId)
-                .a(new d_2<LoginBean>() {
+                .enqueue(new Callback<LoginBean>() {
                     @Override
-                    public void a(b_2<LoginBean> call, l<LoginBean> response) {
+                    public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
                         // The reference is null once onDestroyView has run, so a late reply does
                         // nothing.
                         if (activity == null) {
                             return;
                         }
                         // Any code other than 200 is dropped with no message to the user.
-                        if (response.b().getCode() != 200) {
+                        if (response.body().getCode() != 200) {
                             return;
                         }
-                        LoginBean.DataBean data = response.b().getData();
+                        LoginBean.DataBean data = response.body().getData();
                         if (data != null) {
                             // State "1" is what PersonalFragment reads as logged in;
                             // insertOrReplace overwrites a stored row with the same key.
@@ -139,7 +139,7 @@ public class LoginFragment extends Fragment {
                     }
 
                     @Override
-                    public void a(b_2<LoginBean> call, Throwable throwable) {
+                    public void onFailure(Call<LoginBean> call, Throwable throwable) {
                         if (activity == null) {
                             return;
                         }

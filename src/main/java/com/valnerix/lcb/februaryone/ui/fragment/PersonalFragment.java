@@ -114,15 +114,15 @@ public class PersonalFragment extends Fragment {
     private void refreshUserInfo() {
         currentUser = AppUtils.getCurrentUser();
         if (currentUser != null) {
-            String avatarUri = currentUser.getAvatarUri();
+            String avatarUri = currentUser.getAvatar();
             // Only the exact string "1" counts as logged in; any other state takes the early
             // return below.
             if (currentUser.getState().equals("1")) {
                 loggedIn = true;
             } else loggedIn = false;
             if (loggedIn) {
-                pNick.setText(currentUser.getNickname());
-                pIntroduce.setText(currentUser.getIntro());
+                pNick.setText(currentUser.getNick());
+                pIntroduce.setText(currentUser.getIntroduce());
                 pLogOut.setVisibility(View.VISIBLE);
                 // A null or empty uri leaves the current image in place.
                 if (avatarUri != null && !avatarUri.isEmpty()) {
@@ -140,11 +140,11 @@ public class PersonalFragment extends Fragment {
     @SuppressLint("SetTextI18n")
     private void refreshStats() {
         //刷新统计
-        pAttentionNum.setText("" + currentUser.getAttentionCount());
+        pAttentionNum.setText("" + currentUser.getCollNumber());
         // The fans count is always shown as 0; only the attention and praise counts come from the
         // user.
         pFansNum.setText("0");
-        pPraiseNum.setText("" + currentUser.getPraiseCount());
+        pPraiseNum.setText("" + currentUser.getPraiseNumber());
         // Counts every row in the collect table, with no filter by user; three rows show as "3".
         List list = MyApp.getInstance().getDaoSession().getCollectDao().loadAll();
         if (list != null) {

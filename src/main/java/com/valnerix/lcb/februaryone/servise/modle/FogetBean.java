@@ -1,0 +1,23 @@
+package com.valnerix.lcb.februaryone.servise.modle;
+
+/**
+ * The answer to a password reset.
+ */
+public class FogetBean {
+
+    private int code;
+    private String msg;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,130 @@
+package com.valnerix.lcb.februaryone.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.newbd.lcb.februaryone.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.valnerix.lcb.februaryone.util.AppUtils;
+
+import java.util.List;
+
+/**
+ * The paged list behind BaseHome, BaseVideo and BaseTheme: pull down reloads page 1, load more
+ * asks for the next page, and empty pages and errors are shown as SeeMoreActivity shows them.
+ */
+public abstract class BaseList extends Fragment {
+    RecyclerView recycle;
+    SmartRefreshLayout freshLayout;
+    ProgressBar progressBar;
+    TextView dataNull;
+    TextView timeOut;
+    /**
+     * One-based page number; an empty answer on page 1 is an empty list, on a later page the end.
+     */
+    int page = 1;
+
+    abstract RecyclerView.Adapter createAdapter();
+
+    abstract void load(int page);
+
+    abstract void appendRows(List rows);
+
+    abstract void clearRows();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_list, container, false);
+        recycle = view.findViewById(R.id.recycle);
+        freshLayout = view.findViewById(R.id.fresh_layout);
+        progressBar = view.findViewById(R.id.progress_bar);
+        dataNull = view.findViewById(R.id.data_null);
+        timeOut = view.findViewById(R.id.time_out);
+        recycle.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        recycle.setAdapter(createAdapter());
+        freshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                page = 1;
+                clearRows();
+                freshLayout.setEnableLoadMore(true);
+                dataNull.setVisibility(View.GONE);
+                load(page);
+            }
+        });
+        freshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                page++;
+                load(page);
+            }
+        });
+        timeOut.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                timeOut.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
+                load(page);
+            }
+        });
+        load(page);
+        return view;
+    }
+
+    void showPage(List rows) {
+        if (!finishLoading()) {
+            return;
+        }
+        if (rows != null && !rows.isEmpty()) {
+            appendRows(rows);
+        } else if (page == 1) {
+            showEmpty("暂时没有内容~");
+        } else {
+            AppUtils.showToast(getActivity(), "已加载全部数据~");
+        }
+    }
+
+    void showEmpty(String text) {
+        finishLoading();
+        freshLayout.setEnableLoadMore(false);
+        dataNull.setText(text);
+        dataNull.setVisibility(View.VISIBLE);
+    }
+
+    void showError(String errorMsg) {
+        if (!finishLoading()) {
+            return;
+        }
+        if (errorMsg.contains("timeout")) {
+            timeOut.setVisibility(View.VISIBLE);
+        } else {
+            AppUtils.showToast(getActivity(), errorMsg);
+        }
+    }
+
+    /**
+     * Ends the spinners; false once the view is gone, so a late answer touches nothing.
+     */
+    private boolean finishLoading() {
+        if (getView() == null) {
+            return false;
+        }
+        progressBar.setVisibility(View.GONE);
+        freshLayout.finishRefresh();
+        freshLayout.finishLoadMore();
+        return true;
+    }
+}

@@ -1,0 +1,70 @@
+package com.valnerix.lcb.februaryone.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.valnerix.lcb.februaryone.app.UserInfo;
+import com.valnerix.lcb.februaryone.servise.modle.SquareBean;
+import com.valnerix.lcb.februaryone.servise.presenter.CommentPresenter;
+import com.valnerix.lcb.februaryone.servise.view.CommentView;
+import com.valnerix.lcb.februaryone.ui.adapter.ForumAdapter;
+import com.valnerix.lcb.februaryone.util.AppUtils;
+
+import java.util.List;
+
+/**
+ * Forum posts. With about set, everyone's posts with follow buttons (推荐); without it, the stored
+ * user's own posts (关注).
+ */
+public class BaseTheme extends BaseList {
+    private boolean about;
+    private ForumAdapter adapter;
+    private CommentPresenter<SquareBean> request = new CommentPresenter<SquareBean>(
+            new CommentView<SquareBean>() {
+                @Override
+                public void onError(String message) {
+                    showError(message);
+                }
+
+                @Override
+                public void onSuccess(SquareBean data) {
+                    if (data.getCode() == 200) {
+                        showPage(data.getData());
+                    } else {
+                        showError(data.getMsg());
+                    }
+                }
+            });
+
+    public BaseTheme(boolean about) {
+        this.about = about;
+    }
+
+    @Override
+    RecyclerView.Adapter createAdapter() {
+        adapter = new ForumAdapter(getActivity(), about);
+        return adapter;
+    }
+
+    @Override
+    void load(int page) {
+        UserInfo user = AppUtils.getCurrentUser();
+        if (about || user != null) {
+            request.loadComments(page, user, !about);
+        } else {
+            showEmpty("未登录");
+        }
+    }
+
+    @Override
+    void appendRows(List rows) {
+        adapter.appendData(rows);
+    }
+
+    @Override
+    void clearRows() {
+        if (adapter.getDataList() != null) {
+            adapter.getDataList().clear();
+            adapter.notifyDataSetChanged();
+        }
+    }
+}
