@@ -9,15 +9,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valnerix.lcb.februaryone.app.MyApp;
+import com.valnerix.lcb.februaryone.app.UserInfo;
+import com.valnerix.lcb.februaryone.servise.api.ApiService;
+import com.valnerix.lcb.februaryone.servise.api.RetrofitClient;
+import com.valnerix.lcb.februaryone.servise.modle.LoginBean;
+
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Test helper: starts the replacement server (stubs/StubServer.java) in its own JVM once, and
@@ -27,6 +39,8 @@ public final class Stub {
     static final File LOG = new File("target/stub-server.log");
 
     public static void start() throws Exception {
+        // Retrofit hands answers to the main thread only on Dalvik, which it tells by this name.
+        System.setProperty("java.vm.name", "Dalvik");
         if (listening(80) && listening(443)) {
             return;
         }
@@ -52,11 +66,17 @@ public final class Stub {
         }
     }
 
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        texts(view, out);
+        return out;
+    }
+
     /** Runs the main looper until the condition holds, for at most 15 seconds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -74,6 +94,24 @@ public final class Stub {
             code = m.group(1);
         }
         return code;
+    }
+
+    /**
+     * Registers a phone with the replacement server (SMS code, registration, login) and stores the
+     * user as LoginFragment does, logged in.
+     */
+    public static UserInfo user(String phone) throws Exception {
+        start();
+        Request sms = new Request.Builder().url("https://sms.example/api/").post(new FormBody.Builder()
+                .add("service", "App.User_User.Sms").add("phone", phone).build()).build();
+        new OkHttpClient().newCall(sms).execute().close();
+        ApiService api = RetrofitClient.getInstance().createApi();
+        api.loginWithCode("App.User_User.Register", phone, "secret", "t", smsCode(phone)).execute();
+        LoginBean.DataBean data = api.login("App.User_User.Login", phone, "secret", "t").execute().body().getData();
+        UserInfo user = new UserInfo(data.getUser_user(), "男", "这个人很酷...", null, data.getUser_id(), data.getToken(),
+                data.getType(), null, "1", data.getUser_phone(), null, 0, 0, 0, 0);
+        MyApp.getInstance().getDaoSession().getUserInfoDao().insertOrReplace(user);
+        return user;
     }
 
     /** Every text shown on screen under the view, in layout order. */
