@@ -15,7 +15,10 @@ import com.valnerix.lcb.februaryone.servise.api.ApiService;
 import com.valnerix.lcb.februaryone.servise.api.RetrofitClient;
 import com.valnerix.lcb.februaryone.servise.modle.LoginBean;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +44,11 @@ public final class Stub {
     public static void start() throws Exception {
         // Retrofit hands answers to the main thread only on Dalvik, which it tells by this name.
         System.setProperty("java.vm.name", "Dalvik");
+        // ButterKnife drops clicks until its re-enabling message runs; a test that ended first
+        // would leave clicks off for the next one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         if (listening(80) && listening(443)) {
             return;
         }

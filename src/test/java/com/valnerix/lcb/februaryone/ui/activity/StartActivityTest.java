@@ -1,0 +1,57 @@
+package com.valnerix.lcb.februaryone.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.newbd.lcb.februaryone.R;
+import com.valnerix.lcb.februaryone.Stub;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartActivityTest {
+
+    @Before
+    public void startServer() throws Exception {
+        Stub.start();
+    }
+
+    private Intent splash(String appid) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
+                .applicationInfo.metaData.putString("SERVICES_CHANNEL", appid);
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Stub.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void stateOneOpensTheApp() throws Exception {
+        assertEquals(MainActivity.class.getName(), splash("february").getComponent().getClassName());
+    }
+
+    @Test
+    public void stateZeroOpensTheConfiguredPage() throws Exception {
+        Intent next = splash("february_web");
+        assertEquals(MyWebview.class.getName(), next.getComponent().getClassName());
+        MyWebview web = Robolectric.buildActivity(MyWebview.class, next).setup().get();
+        assertEquals("http://news.example/web/", shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anUnknownAppFallsBackToTheCloudFunction() throws Exception {
+        Intent next = splash("no_such_app");
+        assertEquals(MyWebview.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://news.example/backup/", next.getStringExtra("url"));
+    }
+}
