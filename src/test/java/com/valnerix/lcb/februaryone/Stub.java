@@ -14,6 +14,7 @@ import com.valnerix.lcb.februaryone.app.UserInfo;
 import com.valnerix.lcb.februaryone.servise.api.ApiService;
 import com.valnerix.lcb.februaryone.servise.api.RetrofitClient;
 import com.valnerix.lcb.februaryone.servise.modle.LoginBean;
+import com.valnerix.lcb.februaryone.servise.view.CommentView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -120,6 +121,22 @@ public final class Stub {
                 data.getType(), null, "1", data.getUser_phone(), null, 0, 0, 0, 0);
         MyApp.getInstance().getDaoSession().getUserInfoDao().insertOrReplace(user);
         return user;
+    }
+
+    /** A view that keeps what reaches it. */
+    public static class Seen<T> implements CommentView<T> {
+        public T data;
+        public String error;
+
+        @Override
+        public void onError(String message) {
+            error = message;
+        }
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+        }
     }
 
     /** Every text shown on screen under the view, in layout order. */
