@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.newbd.lcb.februaryone.R;
 import com.valnerix.lcb.februaryone.Stub;
+import com.valnerix.lcb.februaryone.app.Collect;
 import com.valnerix.lcb.februaryone.app.MyApp;
 import com.valnerix.lcb.februaryone.app.UserInfo;
 import com.valnerix.lcb.februaryone.servise.api.RetrofitClient;
@@ -133,11 +134,13 @@ public class AccountTest {
         ThemeFragment.instance = null;
         PersonalFragment.instance = null;
         Stub.user("13500000005");
+        MyApp.getInstance().getDaoSession().getCollectDao().insert(new Collect("3001", "v", "u"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.m_personal);
         assertEquals("用户0005", text(main, R.id.p_nick));
         assertEquals("这个人很酷...", text(main, R.id.p_introduce));
         assertEquals("0", text(main, R.id.p_attention_num));
+        assertEquals("1", text(main, R.id.p_collect_num));
         click(main, R.id.p_head);
         assertEquals(SetActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.p_log_out);
