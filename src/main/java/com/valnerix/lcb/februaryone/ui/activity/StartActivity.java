@@ -175,7 +175,7 @@ public class StartActivity extends AppCompatActivity {
 
     private void launchTarget(String url1, String url2, int scp, String share) {
         String cpAuto = String.valueOf(scp);
-        countdownHandler.removeMessages(0);
+        countdownHandler.removeMessages(1);
         if (cpAuto == null || cpAuto.equals(""))
             AppUtils.showMessage(this, "请检查网络后，退出重新登录");
         else {

@@ -1,22 +1,27 @@
 package com.valnerix.lcb.februaryone.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.webkit.WebView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.newbd.lcb.februaryone.R;
 import com.valnerix.lcb.februaryone.Stub;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -46,6 +51,25 @@ public class StartActivityTest {
         assertEquals(MyWebview.class.getName(), next.getComponent().getClassName());
         MyWebview web = Robolectric.buildActivity(MyWebview.class, next).setup().get();
         assertEquals("http://news.example/web/", shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aTapSkipsTheCountdownOnceTheConfigIsIn() throws Exception {
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.startTiem.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutNetworkItSaysSo() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        Robolectric.buildActivity(StartActivity.class).setup();
+        assertEquals("请检查网络后重新启动", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

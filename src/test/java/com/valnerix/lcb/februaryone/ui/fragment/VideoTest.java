@@ -1,7 +1,6 @@
 package com.valnerix.lcb.februaryone.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,22 +53,25 @@ public class VideoTest {
         openVideos();
         assertEquals(10, page.recycle.getAdapter().getItemCount());
         assertEquals("期货视频解读第1期", ((TextView) firstRow(R.id.v_title)).getText().toString());
+        // Other tests may have collected or lauded on the same server: counts are read first.
+        int collects = Integer.parseInt(firstRow(R.id.v_collect).getText().toString());
+        int lauds = Integer.parseInt(firstRow(R.id.v_praise).getText().toString());
         firstRow(R.id.v_collect).performClick();
-        Stub.await(() -> "6".contentEquals(firstRow(R.id.v_collect).getText()));
+        Stub.await(() -> firstRow(R.id.v_collect).isSelected());
         firstRow(R.id.v_praise).performClick();
-        Stub.await(() -> "8".contentEquals(firstRow(R.id.v_praise).getText()));
+        Stub.await(() -> firstRow(R.id.v_praise).isSelected());
         assertEquals(1, MyApp.getInstance().getDaoSession().getCollectDao().loadAll().size());
 
         page.recycle.getAdapter().notifyDataSetChanged();
         Stub.await(() -> !page.recycle.isLayoutRequested());
-        assertEquals("6", firstRow(R.id.v_collect).getText().toString());
+        assertEquals(collects + 1 + "", firstRow(R.id.v_collect).getText().toString());
         assertTrue(firstRow(R.id.v_collect).isSelected());
-        assertEquals("8", firstRow(R.id.v_praise).getText().toString());
+        assertEquals(lauds + 1 + "", firstRow(R.id.v_praise).getText().toString());
         assertTrue(firstRow(R.id.v_praise).isSelected());
 
         firstRow(R.id.v_collect).performClick();
-        Stub.await(() -> "5".contentEquals(firstRow(R.id.v_collect).getText()));
-        assertFalse(firstRow(R.id.v_collect).isSelected());
+        Stub.await(() -> !firstRow(R.id.v_collect).isSelected());
+        assertEquals(collects + "", firstRow(R.id.v_collect).getText().toString());
         assertEquals(0, MyApp.getInstance().getDaoSession().getCollectDao().loadAll().size());
     }
 
