@@ -53,12 +53,10 @@ EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)
 R_DIR=$TARGET/generated-sources/r
 APK=$TARGET/android/resources.ap_
 rm -rf "$R_DIR"; mkdir -p "$R_DIR" "$(dirname "$APK")"
-set -x
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" -I "$FW" "${RES_ARGS[@]}" \
   --extra-packages "$EXTRA" \
   -J "$R_DIR" -F "$APK"
-{ set +x; } 2>/dev/null
 
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 CFG=$TARGET/test-classes/com/android/tools/test_config.properties
