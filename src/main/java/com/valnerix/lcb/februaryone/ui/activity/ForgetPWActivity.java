@@ -4,7 +4,8 @@
  * password and app type through the RetrofitClient API. The SMS request's callbacks only store
  * their result in errorInfo or responseBody and post a message, and handler reads that field to
  * show toasts and run a once-per-second countdown on the code button. A successful reset writes
- * the phone and status "1" to the current user through UserInfoDao and closes the screen.
+ * the phone and status "1" to the current user, if one is stored, through UserInfoDao and closes
+ * the screen.
  */
 package com.valnerix.lcb.februaryone.ui.activity;
 
@@ -36,7 +37,6 @@ import com.valnerix.lcb.februaryone.app.MyApp;
 import com.valnerix.lcb.februaryone.app.UserInfo;
 import com.valnerix.lcb.februaryone.servise.api.RetrofitClient;
 import com.valnerix.lcb.februaryone.servise.modle.FogetBean;
-
 
 import java.io.IOException;
 
@@ -244,7 +244,7 @@ public class ForgetPWActivity extends AppCompatActivity {
     }
 
     private void resetPassword() {
-        // Calls forgetPassword with the fields stored by checkAndReset. The reply's msg is shown
+        // Calls resetPassword with the fields stored by checkAndReset. The reply's msg is shown
         // in every case, and only code 200 saves and closes.
         RetrofitClient.getInstance().createApi().resetPassword(phone, verificationCodeValue, password, MyApp.getAppType()).enqueue(new retrofit2.Callback<FogetBean>() {
             @Override
@@ -267,8 +267,8 @@ public class ForgetPWActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes only the phone and status to the user record, then closes back to the previous
-     * screen.
+     * Writes only the phone and status to the user record, when one is stored (the reset is also
+     * reached from the login page), then closes back to the previous screen.
      */
     private void saveUserAndFinish(String account, String password) {
         if (userInfo != null) {

@@ -157,7 +157,7 @@ public class ReplyActivity extends AppCompatActivity {
         } else {
             user = AppUtils.getCurrentUser();
 
-            // Logged out: false is passed to a and b on freshLayout, the spinner is hidden and the
+            // Logged out: load more and refresh are turned off, the spinner is hidden and the
             // login prompt replaces the avatar; no request is made.
             if (user == null) {
                 freshLayout.setEnableLoadMore(false);
@@ -285,9 +285,8 @@ public class ReplyActivity extends AppCompatActivity {
     };
 
     /**
-     * Runs after every reply-page response: the spinner is hidden and h and g are called on
-     * freshLayout, while a false isRefresh adds the same a(false) call the logged-out branch
-     * makes.
+     * Runs after every reply-page response: the spinner is hidden and load more and refresh are
+     * finished, while a false isRefresh turns load more off as the logged-out branch does.
      */
     private void finishLoading(boolean isRefresh) {
         if (!isRefresh) {
