@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.valnerix.lcb.februaryone.servise.modle.SilverBean;
 import com.valnerix.lcb.februaryone.servise.presenter.CommentPresenter;
-import com.valnerix.lcb.februaryone.servise.view.CommentView;
 import com.valnerix.lcb.februaryone.ui.adapter.HomeAdapter;
 
 import java.util.List;
@@ -12,28 +11,18 @@ import java.util.List;
 /**
  * One home channel's news.
  */
-public class BaseHome extends BaseList {
+public class BaseHome extends BaseList<SilverBean> {
     private String channel;
     private HomeAdapter adapter;
-    private CommentPresenter<SilverBean> request = new CommentPresenter<SilverBean>(
-            new CommentView<SilverBean>() {
-                @Override
-                public void onError(String message) {
-                    showError(message);
-                }
-
-                @Override
-                public void onSuccess(SilverBean data) {
-                    if (data.getCode() == 200) {
-                        showPage(data.getData());
-                    } else {
-                        showError(data.getMsg());
-                    }
-                }
-            });
+    private CommentPresenter<SilverBean> request = new CommentPresenter<>(this);
 
     public BaseHome(String channel) {
         this.channel = channel;
+    }
+
+    @Override
+    public void onSuccess(SilverBean data) {
+        showAnswer(data.getCode(), data.getMsg(), data.getData());
     }
 
     @Override

@@ -17,15 +17,17 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.valnerix.lcb.februaryone.servise.view.CommentView;
 import com.valnerix.lcb.februaryone.util.AppUtils;
 
 import java.util.List;
 
 /**
- * The paged list behind BaseHome, BaseVideo and BaseTheme: pull down reloads page 1, load more
- * asks for the next page, and empty pages and errors are shown as SeeMoreActivity shows them.
+ * The paged list behind BaseHome, BaseVideo and BaseTheme, and the view their presenter answers:
+ * pull down reloads page 1, load more asks for the next page, and empty pages and errors are shown
+ * as SeeMoreActivity shows them.
  */
-public abstract class BaseList extends Fragment {
+public abstract class BaseList<T> extends Fragment implements CommentView<T> {
     RecyclerView recycle;
     SmartRefreshLayout freshLayout;
     ProgressBar progressBar;
@@ -84,7 +86,18 @@ public abstract class BaseList extends Fragment {
         return view;
     }
 
-    void showPage(List rows) {
+    /**
+     * A page's answer: its rows with code 200, else its message.
+     */
+    void showAnswer(int code, String msg, List rows) {
+        if (code == 200) {
+            showPage(rows);
+        } else {
+            onError(msg);
+        }
+    }
+
+    private void showPage(List rows) {
         if (!finishLoading()) {
             return;
         }
@@ -104,7 +117,8 @@ public abstract class BaseList extends Fragment {
         dataNull.setVisibility(View.VISIBLE);
     }
 
-    void showError(String errorMsg) {
+    @Override
+    public void onError(String errorMsg) {
         if (!finishLoading()) {
             return;
         }

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import com.valnerix.lcb.februaryone.app.UserInfo;
 import com.valnerix.lcb.februaryone.servise.modle.SquareBean;
 import com.valnerix.lcb.februaryone.servise.presenter.CommentPresenter;
-import com.valnerix.lcb.februaryone.servise.view.CommentView;
 import com.valnerix.lcb.februaryone.ui.adapter.ForumAdapter;
 import com.valnerix.lcb.februaryone.util.AppUtils;
 
@@ -15,28 +14,18 @@ import java.util.List;
  * Forum posts. With about set, everyone's posts with follow buttons (推荐); without it, the stored
  * user's own posts (关注).
  */
-public class BaseTheme extends BaseList {
+public class BaseTheme extends BaseList<SquareBean> {
     private boolean about;
     private ForumAdapter adapter;
-    private CommentPresenter<SquareBean> request = new CommentPresenter<SquareBean>(
-            new CommentView<SquareBean>() {
-                @Override
-                public void onError(String message) {
-                    showError(message);
-                }
-
-                @Override
-                public void onSuccess(SquareBean data) {
-                    if (data.getCode() == 200) {
-                        showPage(data.getData());
-                    } else {
-                        showError(data.getMsg());
-                    }
-                }
-            });
+    private CommentPresenter<SquareBean> request = new CommentPresenter<>(this);
 
     public BaseTheme(boolean about) {
         this.about = about;
+    }
+
+    @Override
+    public void onSuccess(SquareBean data) {
+        showAnswer(data.getCode(), data.getMsg(), data.getData());
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.valnerix.lcb.februaryone.servise.modle.VideoBean;
 import com.valnerix.lcb.februaryone.servise.presenter.CommentPresenter;
-import com.valnerix.lcb.februaryone.servise.view.CommentView;
 import com.valnerix.lcb.februaryone.ui.adapter.VideoAdapter;
 import com.valnerix.lcb.februaryone.util.AppUtils;
 
@@ -13,28 +12,18 @@ import java.util.List;
 /**
  * One video channel, with the stored user's collect and laud flags.
  */
-public class BaseVideo extends BaseList {
+public class BaseVideo extends BaseList<VideoBean> {
     private int channel;
     private VideoAdapter adapter;
-    private CommentPresenter<VideoBean> request = new CommentPresenter<VideoBean>(
-            new CommentView<VideoBean>() {
-                @Override
-                public void onError(String message) {
-                    showError(message);
-                }
-
-                @Override
-                public void onSuccess(VideoBean data) {
-                    if (data.getCode() == 200) {
-                        showPage(data.getData() == null ? null : data.getData().getList());
-                    } else {
-                        showError(data.getMsg());
-                    }
-                }
-            });
+    private CommentPresenter<VideoBean> request = new CommentPresenter<>(this);
 
     public BaseVideo(int channel) {
         this.channel = channel;
+    }
+
+    @Override
+    public void onSuccess(VideoBean data) {
+        showAnswer(data.getCode(), data.getMsg(), data.getData() == null ? null : data.getData().getList());
     }
 
     @Override
