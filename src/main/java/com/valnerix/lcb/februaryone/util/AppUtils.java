@@ -76,4 +76,12 @@ public class AppUtils {
         List<UserInfo> users = MyApp.getInstance().getDaoSession().getUserInfoDao().loadAll();
         return users.isEmpty() ? null : users.get(users.size() - 1);
     }
+
+    /**
+     * The stored user while logged in (state "1"), else null.
+     */
+    public static UserInfo getUser() {
+        UserInfo user = getCurrentUser();
+        return user != null && "1".equals(user.getState()) ? user : null;
+    }
 }

@@ -7,7 +7,6 @@ public class FogetBean {
 
     private int code;
     private String msg;
-    private String data;
 
     public int getCode() {
         return code;
@@ -15,9 +14,5 @@ public class FogetBean {
 
     public String getMsg() {
         return msg;
-    }
-
-    public String getData() {
-        return data;
     }
 }

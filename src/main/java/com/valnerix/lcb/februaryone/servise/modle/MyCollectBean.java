@@ -24,18 +24,12 @@ public class MyCollectBean {
     }
 
     public static class DataBean {
-        private String id;
         private String title;
         private String url;
         private String time;
         private String other;
         private String other2;
-        private String other3;
         private String commentId;
-
-        public String getId() {
-            return id;
-        }
 
         public String getTitle() {
             return title;
@@ -55,10 +49,6 @@ public class MyCollectBean {
 
         public String getOther2() {
             return other2;
-        }
-
-        public String getOther3() {
-            return other3;
         }
 
         public String getCommentId() {

@@ -55,7 +55,7 @@ public class ABActivity extends AppCompatActivity {
             AppUtils.showToast(this, "感谢您的反馈！");
             finish();
         } else {
-            UserInfo user = AppUtils.getCurrentUser();
+            UserInfo user = AppUtils.getUser();
             if (user == null) {
                 AppUtils.showToast(this, "未登录");
                 return;

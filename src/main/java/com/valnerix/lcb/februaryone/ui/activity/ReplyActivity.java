@@ -155,7 +155,7 @@ public class ReplyActivity extends AppCompatActivity {
         if (replyId == null || replyId.isEmpty()) {
             finish();
         } else {
-            user = AppUtils.getCurrentUser();
+            user = AppUtils.getUser();
 
             // Logged out: load more and refresh are turned off, the spinner is hidden and the
             // login prompt replaces the avatar; no request is made.

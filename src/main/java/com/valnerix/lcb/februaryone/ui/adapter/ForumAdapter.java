@@ -128,7 +128,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
         }
 
         //头像
-        UserInfo userInfo = AppUtils.getCurrentUser();
+        UserInfo userInfo = AppUtils.getUser();
         if (userInfo != null) {
             // Only login type "1" gets the user's own avatar and the delete button; other
             // logged-in types fall back to a stock picture.
@@ -292,7 +292,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
             // The bean and the user are read again on every click, and both callbacks use them
             // when the reply comes back.
             currentBean = data.get(getAdapterPosition());
-            user = AppUtils.getCurrentUser();
+            user = AppUtils.getUser();
 
             switch (view.getId()) {
                 //分享
@@ -364,7 +364,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
             notifyDataSetChanged();
 
             //修改用户关通数量
-            UserInfo userInfo = AppUtils.getCurrentUser();
+            UserInfo userInfo = AppUtils.getUser();
             int coll_number = userInfo.getCollNumber();
             ++coll_number;
             userInfo.setCollNumber(coll_number);
@@ -380,7 +380,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
                     notifyDataSetChanged();
 
                     //修改用户关通数量
-                    UserInfo userInfo = AppUtils.getCurrentUser();
+                    UserInfo userInfo = AppUtils.getUser();
                     if (userInfo != null) {
                         int coll_number = userInfo.getCollNumber();
                         --coll_number;

@@ -170,25 +170,25 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
          * Without a user only a toast is shown and no request is sent.
          */
         private void collect() {
-            if (AppUtils.getCurrentUser() == null) {
+            if (AppUtils.getUser() == null) {
                 AppUtils.showToast(activity, "未登录");
             } else {
                 // Must be set before the request so the shared callback knows which count to
                 // update.
                 collecting = true;
                 api = new CommentPresenter<>(callback);
-                api.collect(AppUtils.getCurrentUser(), video.getTitle(), video.getMp4(),
+                api.collect(AppUtils.getUser(), video.getTitle(), video.getMp4(),
                         "video", video.getImg(), "other", video.getId());
             }
         }
 
         private void praise() {
-            if (AppUtils.getCurrentUser() == null) {
+            if (AppUtils.getUser() == null) {
                 AppUtils.showToast(activity, "未登录");
             } else {
                 collecting = false;
                 api = new CommentPresenter<>(callback);
-                api.giveLaud(AppUtils.getCurrentUser(), video.getId());
+                api.giveLaud(AppUtils.getUser(), video.getId());
             }
         }
 

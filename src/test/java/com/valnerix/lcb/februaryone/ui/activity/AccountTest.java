@@ -1,6 +1,7 @@
 package com.valnerix.lcb.februaryone.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +150,12 @@ public class AccountTest {
         assertEquals("0", AppUtils.getCurrentUser().getState());
         click(main, R.id.p_head);
         assertEquals(LRActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ABActivity ab = Robolectric.buildActivity(ABActivity.class,
+                new Intent().putExtra("title", "发表论坛").putExtra("index", 3)).setup().get();
+        type(ab, R.id.ab_input, "退出后发帖");
+        click(ab, R.id.ab_send);
+        assertEquals("未登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(ab.isFinishing());
     }
 
     @Test
