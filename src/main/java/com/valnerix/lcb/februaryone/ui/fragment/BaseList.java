@@ -1,5 +1,10 @@
 package com.valnerix.lcb.februaryone.ui.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -37,6 +42,16 @@ public abstract class BaseList<T> extends Fragment implements CommentView<T> {
      * One-based page number; an empty answer on page 1 is an empty list, on a later page the end.
      */
     int page = 1;
+    /**
+     * Set by the lists whose rows depend on the user: they reload from page 1 on "isLogin".
+     */
+    boolean followsLogin;
+    private final BroadcastReceiver loginReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            reload();
+        }
+    };
 
     abstract RecyclerView.Adapter createAdapter();
 
@@ -60,11 +75,7 @@ public abstract class BaseList<T> extends Fragment implements CommentView<T> {
         freshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 1;
-                clearRows();
-                freshLayout.setEnableLoadMore(true);
-                dataNull.setVisibility(View.GONE);
-                load(page);
+                reload();
             }
         });
         freshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -82,8 +93,40 @@ public abstract class BaseList<T> extends Fragment implements CommentView<T> {
                 load(page);
             }
         });
-        load(page);
         return view;
+    }
+
+    /**
+     * Loads page 1 once the view is there, also when it is made again.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        page = 1;
+        load(page);
+        if (followsLogin) {
+            IntentFilter filter = new IntentFilter("isLogin");
+            if (Build.VERSION.SDK_INT >= 33) {
+                getActivity().registerReceiver(loginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(loginReceiver, filter);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (followsLogin) {
+            getActivity().unregisterReceiver(loginReceiver);
+        }
+    }
+
+    private void reload() {
+        page = 1;
+        clearRows();
+        freshLayout.setEnableLoadMore(true);
+        dataNull.setVisibility(View.GONE);
+        load(page);
     }
 
     /**

@@ -21,6 +21,7 @@ public class BaseTheme extends BaseList<SquareBean> {
 
     public BaseTheme(boolean about) {
         this.about = about;
+        followsLogin = true;
     }
 
     @Override
@@ -36,7 +37,7 @@ public class BaseTheme extends BaseList<SquareBean> {
 
     @Override
     void load(int page) {
-        UserInfo user = AppUtils.getCurrentUser();
+        UserInfo user = AppUtils.getUser();
         if (about || user != null) {
             request.loadComments(page, user, !about);
         } else {

@@ -19,6 +19,7 @@ public class BaseVideo extends BaseList<VideoBean> {
 
     public BaseVideo(int channel) {
         this.channel = channel;
+        followsLogin = true;
     }
 
     @Override
@@ -34,7 +35,7 @@ public class BaseVideo extends BaseList<VideoBean> {
 
     @Override
     void load(int page) {
-        request.loadList(page, channel, AppUtils.getCurrentUser());
+        request.loadList(page, channel, AppUtils.getUser());
     }
 
     @Override

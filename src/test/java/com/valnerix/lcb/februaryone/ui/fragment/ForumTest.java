@@ -18,6 +18,7 @@ import com.valnerix.lcb.februaryone.app.UserInfo;
 import com.valnerix.lcb.februaryone.servise.api.RetrofitClient;
 import com.valnerix.lcb.februaryone.servise.modle.SquareBean;
 import com.valnerix.lcb.februaryone.ui.activity.ABActivity;
+import com.valnerix.lcb.februaryone.ui.activity.LRActivity;
 import com.valnerix.lcb.februaryone.ui.activity.MainActivity;
 import com.valnerix.lcb.februaryone.ui.activity.ReplyActivity;
 import com.valnerix.lcb.februaryone.ui.adapter.ForumAdapter;
@@ -85,7 +86,10 @@ public class ForumTest {
         assertEquals("1", text(row("别人的帖子"), R.id.if_praise));
 
         row("别人的帖子").findViewById(R.id.if_attention).performClick();
-        Stub.await(() -> "已关注".equals(text(row("别人的帖子"), R.id.if_attention)));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The follow's "isLogin" broadcast reloads the page.
+        Stub.await(() -> page.recycle.getAdapter().getItemCount() > 1);
+        assertEquals("已关注", text(row("别人的帖子"), R.id.if_attention));
         assertEquals(1, MyApp.getInstance().getDaoSession().getAttentionRecordDao().loadAll().size());
         assertEquals(1, MyApp.getInstance().getDaoSession().getUserInfoDao().load(me.getUserId()).getCollNumber());
 
@@ -97,6 +101,22 @@ public class ForumTest {
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         Stub.await(() -> page.recycle.getAdapter().getItemCount() == before - 1);
+    }
+
+    @Test
+    public void loggedOutTheFollowPageSaysSoAndALoginReloadsIt() throws Exception {
+        post(Stub.user("13700000005"), "登录后可见");
+        MyApp.getInstance().getDaoSession().getUserInfoDao().deleteAll();
+        openForum();
+        BaseTheme mine = (BaseTheme) ThemeFragment.getInstance().getChildFragmentManager().getFragments().get(1);
+        assertEquals("未登录", mine.dataNull.getText().toString());
+        assertEquals(View.GONE, mine.progressBar.getVisibility());
+        LRActivity lr = Robolectric.buildActivity(LRActivity.class).setup().get();
+        ((EditText) lr.findViewById(R.id.l_put_phone)).setText("13700000005");
+        ((EditText) lr.findViewById(R.id.l_put_pw)).setText("secret");
+        lr.findViewById(R.id.l_login).performClick();
+        Stub.await(() -> mine.recycle.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, mine.dataNull.getVisibility());
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -23,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private BaseHome page;
 
@@ -35,7 +39,10 @@ public class HomeTest {
     public void openHome() throws Exception {
         Stub.start();
         HomeFragment.instance = null;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VideoFragment.instance = null;
+        ThemeFragment.instance = null;
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         page = (BaseHome) HomeFragment.getInstance().getChildFragmentManager().getFragments().get(0);
         Stub.await(() -> page.recycle.getAdapter().getItemCount() > 0);
     }
@@ -46,6 +53,19 @@ public class HomeTest {
         assertTrue(Stub.texts(page.recycle).contains("原油期货夜盘收涨，市场关注库存数据"));
         page.freshLayout.autoLoadMore();
         Stub.await(() -> page.recycle.getAdapter().getItemCount() == 12);
+        for (int tab : new int[]{R.id.m_personal, R.id.m_theme, R.id.m_home}) {
+            activity.findViewById(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Stub.await(() -> page.recycle.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void theMainScreenSurvivesATurn() {
+        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        assertEquals(activity, controller.get());
     }
 
     @Test
