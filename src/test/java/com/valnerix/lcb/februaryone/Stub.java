@@ -15,6 +15,10 @@ import com.valnerix.lcb.februaryone.servise.api.ApiService;
 import com.valnerix.lcb.februaryone.servise.api.RetrofitClient;
 import com.valnerix.lcb.februaryone.servise.modle.LoginBean;
 import com.valnerix.lcb.februaryone.servise.view.CommentView;
+import com.valnerix.lcb.februaryone.ui.fragment.HomeFragment;
+import com.valnerix.lcb.februaryone.ui.fragment.PersonalFragment;
+import com.valnerix.lcb.februaryone.ui.fragment.ThemeFragment;
+import com.valnerix.lcb.februaryone.ui.fragment.VideoFragment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -64,6 +68,14 @@ public final class Stub {
             }
             Thread.sleep(100);
         }
+    }
+
+    /** Drops the tabs that an earlier test's MainActivity left in their static fields. */
+    public static void freshTabs() {
+        HomeFragment.instance = null;
+        VideoFragment.instance = null;
+        ThemeFragment.instance = null;
+        PersonalFragment.instance = null;
     }
 
     static boolean listening(int port) {

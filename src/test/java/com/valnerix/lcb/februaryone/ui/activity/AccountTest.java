@@ -22,10 +22,6 @@ import com.valnerix.lcb.februaryone.app.Collect;
 import com.valnerix.lcb.februaryone.app.MyApp;
 import com.valnerix.lcb.februaryone.app.UserInfo;
 import com.valnerix.lcb.februaryone.servise.api.RetrofitClient;
-import com.valnerix.lcb.februaryone.ui.fragment.HomeFragment;
-import com.valnerix.lcb.februaryone.ui.fragment.PersonalFragment;
-import com.valnerix.lcb.februaryone.ui.fragment.ThemeFragment;
-import com.valnerix.lcb.februaryone.ui.fragment.VideoFragment;
 import com.valnerix.lcb.februaryone.util.AppUtils;
 
 import org.junit.Before;
@@ -130,10 +126,7 @@ public class AccountTest {
 
     @Test
     public void meShowsTheUserAndLogsOut() throws Exception {
-        HomeFragment.instance = null;
-        VideoFragment.instance = null;
-        ThemeFragment.instance = null;
-        PersonalFragment.instance = null;
+        Stub.freshTabs();
         Stub.user("13500000005");
         MyApp.getInstance().getDaoSession().getCollectDao().insert(new Collect("3001", "v", "u"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

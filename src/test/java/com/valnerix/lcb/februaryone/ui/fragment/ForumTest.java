@@ -40,9 +40,7 @@ public class ForumTest {
     @Before
     public void resetTabs() throws Exception {
         Stub.start();
-        HomeFragment.instance = null;
-        VideoFragment.instance = null;
-        ThemeFragment.instance = null;
+        Stub.freshTabs();
     }
 
     private static void post(UserInfo user, String content) throws Exception {

@@ -38,9 +38,7 @@ public class HomeTest {
     @Before
     public void openHome() throws Exception {
         Stub.start();
-        HomeFragment.instance = null;
-        VideoFragment.instance = null;
-        ThemeFragment.instance = null;
+        Stub.freshTabs();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         page = (BaseHome) HomeFragment.getInstance().getChildFragmentManager().getFragments().get(0);

@@ -32,8 +32,7 @@ public class VideoTest {
     @Before
     public void resetTabs() throws Exception {
         Stub.start();
-        HomeFragment.instance = null;
-        VideoFragment.instance = null;
+        Stub.freshTabs();
     }
 
     private void openVideos() throws Exception {
