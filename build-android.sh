@@ -71,7 +71,7 @@ TLS=$TARGET/tls
 if [ ! -f "$TLS/truststore.jks" ]; then
   mkdir -p "$TLS"
   keytool -genkeypair -alias server -keyalg RSA -keysize 2048 -validity 3650 \
-    -dname CN=sms.example -ext SAN=dns:sms.example,dns:localhost,ip:127.0.0.1 \
+    -dname CN=sms.example -ext SAN=dns:sms.example,dns:config.example,dns:localhost,ip:127.0.0.1 \
     -keystore "$TLS/server.p12" -storetype PKCS12 -storepass changeit -keypass changeit >/dev/null 2>&1
   keytool -exportcert -alias server -keystore "$TLS/server.p12" -storepass changeit -file "$TLS/server.crt" >/dev/null 2>&1
   keytool -importcert -noprompt -alias server -file "$TLS/server.crt" \

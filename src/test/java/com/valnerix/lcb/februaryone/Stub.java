@@ -3,6 +3,7 @@ package com.valnerix.lcb.februaryone;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -39,6 +40,8 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.robolectric.android.controller.ActivityController;
+
 /**
  * Test helper: starts the replacement server (stubs/StubServer.java) in its own JVM once, and
  * waits for answers that reach the paused main looper.
@@ -49,11 +52,7 @@ public final class Stub {
     public static void start() throws Exception {
         // Retrofit hands answers to the main thread only on Dalvik, which it tells by this name.
         System.setProperty("java.vm.name", "Dalvik");
-        // ButterKnife drops clicks until its re-enabling message runs; a test that ended first
-        // would leave clicks off for the next one.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        clicksOn();
         if (listening(80) && listening(443)) {
             return;
         }
@@ -68,6 +67,22 @@ public final class Stub {
             }
             Thread.sleep(100);
         }
+    }
+
+    /**
+     * ButterKnife drops clicks until its re-enabling message runs; a test that ended first would
+     * leave clicks off for the next one, and a quick second tap needs them on without running the
+     * looper.
+     */
+    public static void clicksOn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** The user leaves the screen for another and comes back to it. */
+    public static <T extends Activity> T comeBack(ActivityController<T> screen) {
+        return screen.pause().stop().restart().start().resume().get();
     }
 
     /** Drops the tabs that an earlier test's MainActivity left in their static fields. */

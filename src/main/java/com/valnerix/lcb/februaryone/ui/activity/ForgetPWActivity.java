@@ -123,17 +123,19 @@ public class ForgetPWActivity extends AppCompatActivity {
                     handler.removeMessages(2);
                     try {
                         // The callback sets responseBody just before posting this message, so it
-                        // holds the latest reply. Text that is not JSON falls into the empty catch
-                        // and shows nothing.
+                        // holds the latest reply. Text that is not JSON shows the network toast.
                         JSONObject jsonObject = new JSONObject(responseBody);
                         // Only code 200 starts the countdown; any other code shows the reply's msg
                         // and leaves the button as it is.
                         if (jsonObject.optInt("code") == 200) {
+                            // A countdown already running is replaced, not doubled.
+                            handler.removeMessages(1);
                             handler.sendEmptyMessage(1);
                         } else {
                             AppUtils.showToast(ForgetPWActivity.this, jsonObject.optString("msg"));
                         }
                     } catch (JSONException e) {
+                        AppUtils.showToast(ForgetPWActivity.this, "网络异常--");
                     }
                     break;
                 case 3:
@@ -245,11 +247,16 @@ public class ForgetPWActivity extends AppCompatActivity {
 
     private void resetPassword() {
         // Calls resetPassword with the fields stored by checkAndReset. The reply's msg is shown
-        // in every case, and only code 200 saves and closes.
+        // in every case, and only code 200 saves and closes; an HTTP error has no reply body and
+        // shows the network toast.
         RetrofitClient.getInstance().createApi().resetPassword(phone, verificationCodeValue, password, MyApp.getAppType()).enqueue(new retrofit2.Callback<FogetBean>() {
             @Override
             public void onResponse(retrofit2.Call<FogetBean> call, retrofit2.Response<FogetBean> response) {
                 FogetBean body = response.body();
+                if (body == null) {
+                    AppUtils.showToast(ForgetPWActivity.this, "网络异常");
+                    return;
+                }
                 AppUtils.showToast(ForgetPWActivity.this, body.getMsg());
 
                 if (body.getCode() == 200) {

@@ -83,8 +83,8 @@ public class ReplyActivity extends AppCompatActivity {
     private Intent intent;
     private SquareReplyRepluAdapter adapter;
     /**
-     * 1-based reply page; refresh and a successful send reset it to 1, and load-more raises it
-     * before requesting.
+     * 1-based reply page; refresh, a resume and a successful send reset it to 1, and load-more
+     * raises it before requesting.
      */
     private int page = 1;
     private String replyId;
@@ -192,9 +192,12 @@ public class ReplyActivity extends AppCompatActivity {
         recycler.setNestedScrollingEnabled(false);
         recycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
-        // Created once, so the same adapter and its rows survive later resumes.
+        // Created once; a later resume empties it and asks for page 1 again, as a refresh does.
         if (adapter == null) {
             adapter = new SquareReplyRepluAdapter(activity);
+        } else {
+            page = 1;
+            if (adapter.getReplies() != null) adapter.getReplies().clear();
         }
         recycler.setAdapter(adapter);
 

@@ -212,8 +212,8 @@ public class SeeMoreActivity extends AppCompatActivity {
     }
 
     /**
-     * Unlike loadAttention, the HistoryAdapter instance is kept across resumes, and each call
-     * passes the full result of loadAll to appendData.
+     * Unlike loadAttention, the HistoryAdapter instance is kept across resumes; each call empties it
+     * and passes the full result of loadAll to appendData.
      */
     private void loadHistory() {
         //加载浏览记录
@@ -224,6 +224,8 @@ public class SeeMoreActivity extends AppCompatActivity {
         } else {
             if (historyAdapter == null) {
                 historyAdapter = new HistoryAdapter(activity);
+            } else {
+                historyAdapter.getDataList().clear();
             }
             recycle.setAdapter(historyAdapter);
             historyAdapter.appendData(historyInfos);
@@ -237,11 +239,17 @@ public class SeeMoreActivity extends AppCompatActivity {
 
     /**
      * Needs a user from AppUtils.getCurrentUser. The response arrives in collectCallback, which
-     * appends into the adapter created here.
+     * appends into the adapter created here, from page 1; a login prompt left by showEmptyView
+     * goes.
      */
     private void loadCollect() {
         //加载收藏
         if (userInfo != null) {
+            page = 1;
+            dataNull.setVisibility(View.GONE);
+            dataNull.setOnClickListener(null);
+            freshLayout.setEnableRefresh(true);
+            freshLayout.setEnableLoadMore(true);
             collectAdapter = new CollectAdapter(activity);
             recycle.setAdapter(collectAdapter);
             dataRequest = new CommentPresenter<>(collectCallback);
@@ -267,8 +275,8 @@ public class SeeMoreActivity extends AppCompatActivity {
     }
 
     /**
-     * Keeps the FastAdapter across resumes but always creates a fresh presenter. It requests the
-     * current page, which keeps any value reached by earlier load-more pulls.
+     * Keeps the FastAdapter and its rows across resumes but always creates a fresh presenter. It
+     * requests the current page only while the adapter has no rows yet.
      */
     private void loadFast() {
         //加载快讯
@@ -277,7 +285,7 @@ public class SeeMoreActivity extends AppCompatActivity {
         }
         recycle.setAdapter(fastAdapter);
         dataRequest = new CommentPresenter<>(fastCallback);
-        dataRequest.loadKx(page);
+        if (fastAdapter.getDataList() == null) dataRequest.loadKx(page);
     }
 
     /**
@@ -314,6 +322,9 @@ public class SeeMoreActivity extends AppCompatActivity {
     private CommentView<MyCollectBean> collectCallback = new CommentView<MyCollectBean>() {
         @Override
         public void onSuccess(MyCollectBean result) {
+            if (activity == null) {
+                return;
+            }
             handleError(null);
             if (result.getCode() == 200) {
                 List<MyCollectBean.DataBean> collectBeans = result.getData();
@@ -340,6 +351,9 @@ public class SeeMoreActivity extends AppCompatActivity {
     private CommentView<MarketBean> marketCallback = new CommentView<MarketBean>() {
         @Override
         public void onSuccess(MarketBean result) {
+            if (activity == null) {
+                return;
+            }
             handleError(null);
             if (result.getCode() == 200) {
                 List<MarketBean.DataBean> marketBeans = result.getData();
@@ -365,6 +379,9 @@ public class SeeMoreActivity extends AppCompatActivity {
     private CommentView<FastBean> fastCallback = new CommentView<FastBean>() {
         @Override
         public void onSuccess(FastBean result) {
+            if (activity == null) {
+                return;
+            }
             handleError(null);
             if (result.getCode() == 200) {
                 List<FastBean.DataBean> fastBeans = result.getData();
@@ -396,6 +413,8 @@ public class SeeMoreActivity extends AppCompatActivity {
         // "timeout" shows that view instead of a toast, and any other message hides it and shows a
         // toast.
         if (errorMsg != null) {
+            // A failed load-more leaves page where it was, so the next pull asks for it again.
+            if (page > 1) page--;
             if (errorMsg.contains("timeout")) {
                 timeOut.setVisibility(View.VISIBLE);
             } else {

@@ -115,7 +115,7 @@ public class StartActivity extends AppCompatActivity {
         AsyncHttpClient httpClient = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("appid", servicesChannel);
-        httpClient.post("http://config.example/index.php/Admin/interface/get", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://config.example/index.php/Admin/interface/get", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 String s = new String(response);
@@ -130,10 +130,12 @@ public class StartActivity extends AppCompatActivity {
                         url1 = data.optString("manage_app_url1");
                         url2 = data.optString("manage_app_url2");
                         state = Integer.valueOf(scp_status);
+                        if (countdown == 0) launchTarget(url1, url2, state, share);
                     } else {
                         fetchBmobConfig();
                     }
                 } catch (JSONException er) {
+                    fetchBmobConfig();
                 }
             }
 
@@ -146,7 +148,10 @@ public class StartActivity extends AppCompatActivity {
 
     private void fetchBmobConfig() {
         AsyncCustomEndpoints cloudEndPoint = new AsyncCustomEndpoints();
-        if (bmobChannel == null) finish();
+        if (bmobChannel == null) {
+            finish();
+            return;
+        }
         cloudEndPoint.callEndpoint(bmobChannel, null, new CloudCodeListener() {
             @Override
             public void done(Object res, BmobException e) {
@@ -165,6 +170,7 @@ public class StartActivity extends AppCompatActivity {
                         } else {
                             state = 1;
                         }
+                        if (countdown == 0) launchTarget(url1, url2, state, share);
                     } catch (JSONException e1) {
                         AppUtils.log("bmob e : " + e1);
                     }
@@ -220,7 +226,8 @@ public class StartActivity extends AppCompatActivity {
         boolean wifi = false, mwifi = false, mobile = false;
         ConnectivityManager mConnectMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (VERSION_CODES < 23) {
-            wifi = mConnectMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+            NetworkInfo wifiInfo = mConnectMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            wifi = wifiInfo != null && wifiInfo.isConnected();
             NetworkInfo mobileInfo = mConnectMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             mobile = mobileInfo != null && mobileInfo.isConnected();
         } else {

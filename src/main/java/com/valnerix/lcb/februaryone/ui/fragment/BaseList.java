@@ -168,6 +168,9 @@ public abstract class BaseList<T> extends Fragment implements CommentView<T> {
         if (errorMsg.contains("timeout")) {
             timeOut.setVisibility(View.VISIBLE);
         } else {
+            // A failed load-more leaves page where it was, so the next pull asks for it again;
+            // the timeout label above asks for the same page itself.
+            if (page > 1) page--;
             AppUtils.showToast(getActivity(), errorMsg);
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +35,13 @@ public class SeeMoreActivityTest {
         Stub.start();
     }
 
-    private static SeeMoreActivity open(int index) {
+    private static ActivityController<SeeMoreActivity> list(int index) {
         return Robolectric.buildActivity(SeeMoreActivity.class,
-                new Intent().putExtra("title", "列表").putExtra("index", index)).setup().get();
+                new Intent().putExtra("title", "列表").putExtra("index", index)).setup();
+    }
+
+    private static SeeMoreActivity open(int index) {
+        return list(index).get();
     }
 
     private static int rows(SeeMoreActivity list) {
@@ -52,7 +58,9 @@ public class SeeMoreActivityTest {
                 new AttentionRecord(7L, "用户0001", "2026-12-18", "关注的帖子", "0", "0", "forum", "1", 0));
         AppUtils.recordItem("看过的文章", "http://news.example/article/1001", "article", null, "1921", "s");
         assertTrue(Stub.texts(open(1).recycle).contains("关注的帖子"));
-        assertTrue(Stub.texts(open(5).recycle).contains("看过的文章"));
+        ActivityController<SeeMoreActivity> history = list(5);
+        assertTrue(Stub.texts(history.get().recycle).contains("看过的文章"));
+        assertEquals(1, rows(Stub.comeBack(history)));
     }
 
     @Test
@@ -61,25 +69,36 @@ public class SeeMoreActivityTest {
         Stub.await(() -> rows(market) == 5);
         assertEquals(View.VISIBLE, market.asLl.getVisibility());
         assertTrue(Stub.texts(market.recycle).contains("-0.27%"));
-        SeeMoreActivity flashes = open(7);
+        ActivityController<SeeMoreActivity> screen = list(7);
+        SeeMoreActivity flashes = screen.get();
         Stub.await(() -> rows(flashes) == 10);
         flashes.freshLayout.autoLoadMore();
         Stub.await(() -> rows(flashes) == 12);
+        Stub.comeBack(screen);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, rows(flashes));
     }
 
     @Test
     public void collectsNeedALoginAndShowTheUsersCollects() throws Exception {
-        SeeMoreActivity loggedOut = open(2);
-        assertEquals("未登录[点击登录]", loggedOut.dataNull.getText().toString());
-        loggedOut.dataNull.performClick();
-        assertEquals(LRActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<SeeMoreActivity> screen = list(2);
+        SeeMoreActivity collects = screen.get();
+        assertEquals("未登录[点击登录]", collects.dataNull.getText().toString());
+        collects.dataNull.performClick();
+        assertEquals(LRActivity.class.getName(), shadowOf(collects).getNextStartedActivity().getComponent().getClassName());
 
         UserInfo user = Stub.user("13600000001");
         Stub.Seen<RequestSuccessfulBean> seen = new Stub.Seen<>();
         new CommentPresenter<>(seen).collect(user, "收藏的视频", "http://news.example/video/3001.mp4", "video",
                 "", "other", "3001");
         Stub.await(() -> seen.data != null);
-        SeeMoreActivity collects = open(2);
+        Stub.comeBack(screen);
+        Stub.await(() -> rows(collects) == 1);
+        assertEquals(View.GONE, collects.dataNull.getVisibility());
+        assertTrue(collects.freshLayout.autoLoadMore());
+        Stub.await(() -> "已加载全部数据~".equals(ShadowToast.getTextOfLatestToast()));
+        Stub.comeBack(screen);
         Stub.await(() -> rows(collects) == 1);
         collects.recycle.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent video = shadowOf(collects).getNextStartedActivity();
