@@ -148,7 +148,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
                     holder.ifDelete.setVisibility(View.VISIBLE);
                 } else {
                     holder.ifDelete.setVisibility(View.GONE);
-                    holder.ifAttention.setVisibility(View.VISIBLE);
+                    holder.ifAttention.setVisibility(showAttention ? View.VISIBLE : View.GONE);
                 }
             } else {
 
@@ -255,9 +255,8 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
             @Override
             public void onSuccess(RequestSuccessfulBean requestSuccessfulBean) {
                 if (requestSuccessfulBean.getCode() == 200 && requestSuccessfulBean.getData() == 1) {
-                    // Uses the position at the moment the reply arrives, so this row must still be
-                    // in the list.
-                    data.remove(getAdapterPosition());
+                    // Removes the clicked post, wherever its row is when the reply arrives.
+                    data.remove(currentBean);
                     notifyDataSetChanged();
                     //修改用户评论数量
                     int article_number = user.getArticleNumber();
@@ -290,7 +289,8 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
                 , R.id.if_share})
         public void onViewClicked(View view) {
             // The bean and the user are read again on every click, and both callbacks use them
-            // when the reply comes back.
+            // when the reply comes back. A row without a position, during a re-layout, is skipped.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             currentBean = data.get(getAdapterPosition());
             user = AppUtils.getUser();
 

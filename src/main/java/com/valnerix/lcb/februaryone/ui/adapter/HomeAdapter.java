@@ -35,9 +35,11 @@ public class HomeAdapter extends BaseAdapater {
         holder.iTitle.setText(dataBean.getTitle());
 
         String thumb=dataBean.getThumb();
-        // With no thumbnail, the image view keeps whatever a recycled row last showed.
+        // With no thumbnail, a recycled row's picture is cleared.
         if (thumb!=null){
             Glide.with(getContext()).asBitmap().load(dataBean.getThumb()).into(holder.iImg);
+        } else {
+            Glide.with(getContext()).clear(holder.iImg);
         }
 
         // Every home row is marked as an article from this fixed service.

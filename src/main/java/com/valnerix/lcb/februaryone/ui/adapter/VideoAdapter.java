@@ -134,8 +134,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // getAdapterPosition can be NO_POSITION (-1) during a layout change, which
-                    // makes this get throw.
+                    // getAdapterPosition is NO_POSITION (-1) during a layout change; the tap is
+                    // then skipped.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     video = videos.get(getAdapterPosition());
                     activity.startActivity(new Intent(activity, VideoActivity.class)
                             .putExtra("id", video.getId())
@@ -152,6 +153,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
          */
         @OnClick({R.id.v_collect, R.id.v_praise, R.id.v_share})
         public void onViewClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             video = videos.get(getAdapterPosition());
             switch (view.getId()) {
                 case R.id.v_collect:

@@ -115,8 +115,9 @@ public class LoginFragment extends Fragment {
                         if (activity == null) {
                             return;
                         }
-                        // Any code other than 200 is dropped with no message to the user.
-                        if (response.body().getCode() != 200) {
+                        // Any code other than 200, or an HTTP error without a body, is dropped
+                        // with no message to the user.
+                        if (response.body() == null || response.body().getCode() != 200) {
                             return;
                         }
                         LoginBean.DataBean data = response.body().getData();

@@ -59,6 +59,7 @@ public class SearchView extends RelativeLayout {
         if (typedArray != null) {
             hInput.setTextColor(textColor);
         }
+        typedArray.recycle();
     }
 
     @OnClick({R.id.market, R.id.fast, R.id.h_search})

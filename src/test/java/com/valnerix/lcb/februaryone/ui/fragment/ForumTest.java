@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,22 @@ public class ForumTest {
     }
 
     @Test
+    public void twoQuickDeletesEachTakeTheirOwnPost() throws Exception {
+        UserInfo me = Stub.user("13700000006");
+        post(me, "旧帖");
+        post(me, "第二帖");
+        post(me, "新帖");
+        openForum();
+        BaseTheme mine = (BaseTheme) ThemeFragment.getInstance().getChildFragmentManager().getFragments().get(1);
+        Stub.await(() -> mine.recycle.getAdapter().getItemCount() == 3);
+        mine.recycle.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.if_delete).performClick();
+        Stub.clicksOn();
+        mine.recycle.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.if_delete).performClick();
+        Stub.await(() -> mine.recycle.getAdapter().getItemCount() == 1);
+        assertEquals("旧帖", ((ForumAdapter) mine.recycle.getAdapter()).getDataList().get(0).getContent());
+    }
+
+    @Test
     public void loggedOutTheFollowPageSaysSoAndALoginReloadsIt() throws Exception {
         post(Stub.user("13700000005"), "登录后可见");
         MyApp.getInstance().getDaoSession().getUserInfoDao().deleteAll();
@@ -123,7 +140,8 @@ public class ForumTest {
         openForum();
         row("求回复").findViewById(R.id.if_relply).performClick();
         Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
-        ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, next).setup().get();
+        ActivityController<ReplyActivity> screen = Robolectric.buildActivity(ReplyActivity.class, next).setup();
+        ReplyActivity reply = screen.get();
         assertEquals("求回复", ((TextView) reply.findViewById(R.id.if_content)).getText().toString());
         Stub.await(() -> reply.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         ((EditText) reply.findViewById(R.id.mr_input)).setText("第一条回复");
@@ -131,6 +149,9 @@ public class ForumTest {
         RecyclerView list = reply.findViewById(R.id.mc_recycler);
         Stub.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("第一条回复", ((SquareReplyRepluAdapter) list.getAdapter()).getReplies().get(0).getContent());
+        Stub.comeBack(screen);
+        Stub.await(() -> reply.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
