@@ -128,7 +128,7 @@ public class ForgetPWActivity extends AppCompatActivity {
                         // Only code 200 starts the countdown; any other code shows the reply's msg
                         // and leaves the button as it is.
                         if (jsonObject.optInt("code") == 200) {
-                            // A countdown already running is replaced, not doubled.
+                            // A countdown already running goes on as one chain of ticks, not two.
                             handler.removeMessages(1);
                             handler.sendEmptyMessage(1);
                         } else {
