@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.newbd.lcb.februaryone.R;
-import com.valnerix.lcb.februaryone.Attrs;
 import com.valnerix.lcb.februaryone.ui.activity.SeeMoreActivity;
 import com.valnerix.lcb.februaryone.ui.dialog.SearchDialog;
 
@@ -53,9 +52,9 @@ public class SearchView extends RelativeLayout {
         // is this one, so binding finds the ids beneath it.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_search, this, true);
         ButterKnife.bind(this, view);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Attrs.Styleable.SearchView);
-        // Green is used when the attribute at this index is not set.
-        int textColor = typedArray.getColor(16, Color.GREEN);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchView);
+        // Green is used when android:textColor is not set.
+        int textColor = typedArray.getColor(R.styleable.SearchView_android_textColor, Color.GREEN);
         if (typedArray != null) {
             hInput.setTextColor(textColor);
         }
