@@ -8,7 +8,6 @@ package com.valnerix.lcb.februaryone.ui.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.coreui.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,6 +18,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.newbd.lcb.februaryone.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class SeeMoreActivity_ViewBinding implements Unbinder {
@@ -37,12 +37,12 @@ public class SeeMoreActivity_ViewBinding implements Unbinder {
 
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.recycle = Utils.findRequiredViewAsType(source, com.newbd.lcb.februaryone.R.id.recycle, "field 'recycle'", RecyclerView.class);
-    target.freshLayout = Utils.findRequiredViewAsType(source, com.newbd.lcb.februaryone.R.id.fresh_layout, "field 'freshLayout'", SmartRefreshLayout.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.freshLayout = Utils.findRequiredViewAsType(source, R.id.fresh_layout, "field 'freshLayout'", SmartRefreshLayout.class);
     // timeOut is both an injected field and a click target, so it is looked up untyped, kept for
     // unbind, and then cast separately for the field.
-    view = Utils.findRequiredView(source, com.newbd.lcb.februaryone.R.id.time_out, "field 'timeOut' and method 'onViewClicked'");
-    target.timeOut = Utils.castView(view, com.newbd.lcb.februaryone.R.id.time_out, "field 'timeOut'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.time_out, "field 'timeOut' and method 'onViewClicked'");
+    target.timeOut = Utils.castView(view, R.id.time_out, "field 'timeOut'", TextView.class);
     timeOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,11 +50,11 @@ public class SeeMoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.progressBar = Utils.findRequiredViewAsType(source, com.newbd.lcb.februaryone.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.dataNull = Utils.findRequiredViewAsType(source, com.newbd.lcb.februaryone.R.id.data_null, "field 'dataNull'", TextView.class);
-    target.asLl = Utils.findRequiredViewAsType(source, com.newbd.lcb.februaryone.R.id.as_ll, "field 'asLl'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.dataNull = Utils.findRequiredViewAsType(source, R.id.data_null, "field 'dataNull'", TextView.class);
+    target.asLl = Utils.findRequiredViewAsType(source, R.id.as_ll, "field 'asLl'", LinearLayout.class);
     // go_back has no field. It is looked up only to attach the click listener.
-    view = Utils.findRequiredView(source, com.newbd.lcb.februaryone.R.id.go_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.go_back, "method 'onViewClicked'");
     goBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

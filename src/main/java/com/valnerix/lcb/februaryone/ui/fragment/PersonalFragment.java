@@ -68,7 +68,7 @@ public class PersonalFragment extends Fragment {
     @BindView(R.id.p_log_out)
     TextView pLogOut;
 
-    @BindView(android.support.coreui.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     /**
      * Set by refreshUserInfo; logout updates this same object, so a refresh must have run first.

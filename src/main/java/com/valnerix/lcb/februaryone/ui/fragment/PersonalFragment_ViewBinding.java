@@ -87,7 +87,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.title = Utils.findRequiredViewAsType(source, android.support.coreui.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.p_forget_pw, "method 'onViewClicked'");
     pForgetPwView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
