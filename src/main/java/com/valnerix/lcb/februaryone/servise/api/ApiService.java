@@ -75,13 +75,13 @@ public interface ApiService {
     Call<FogetBean> resetPassword(
             @Field("phone") String phone,
             @Field("code") long code,
-            @Field("password") String paasword,
+            @Field("password") String password,
             @Field("type") String type
     );
 
     @FormUrlEncoded
     @POST("http://news.example/api/")
-    Call<SilverBean> getSilver(@Field("service") String service,@Field("channel") String newsKx, @Field("page") int page);
+    Call<SilverBean> getSilver(@Field("service") String service,@Field("channel") String channel, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("http://news.example/api/")
@@ -105,7 +105,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("http://news.example/api/")
     Call<RequestSuccessfulBean> postReply(@Field("service") String service, @Field("userid") String userid, @Field("token") String token
-                                        , @Field("type") String type , @Field("commentid") String commentid, @Field("content") String title);
+                                        , @Field("type") String type , @Field("commentid") String commentid, @Field("content") String content);
 
     @FormUrlEncoded
     @POST("http://news.example/api/")
@@ -119,7 +119,7 @@ public interface ApiService {
             , @Field("type") String type , @Field("title") String title);
     @FormUrlEncoded
     @POST("http://news.example/api/")
-    Call<RequestSuccessfulBean> removeComment(@Field("service") String service, @Field("token") String token
+    Call<RequestSuccessfulBean> laudComment(@Field("service") String service, @Field("token") String token
                                             , @Field("type") String type , @Field("userid") String userid, @Field("commentid") String commentid);
 
 
@@ -131,7 +131,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("http://news.example/api/")
-    Call<RequestSuccessfulBean> deleteCollect(@Field("service") String service, @Field("userid") String userid, @Field("token") String token
+    Call<RequestSuccessfulBean> deleteComment(@Field("service") String service, @Field("userid") String userid, @Field("token") String token
                                             , @Field("type") String type , @Field("id") String id);
 
 
@@ -139,7 +139,7 @@ public interface ApiService {
     @POST("http://news.example/api/")
     Call<RequestSuccessfulBean> postComment(
             @Field("service") String service, @Field("userid") String userid, @Field("token") String token
-            , @Field("type") String type , @Field("content") String title);
+            , @Field("type") String type , @Field("content") String content);
 
 
 }

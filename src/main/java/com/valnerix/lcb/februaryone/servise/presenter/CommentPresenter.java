@@ -80,14 +80,14 @@ public class CommentPresenter<DATA> {
     public void collect(UserInfo userInfo,String title,String url,String other2,String time,String img,String id)  {
         execute(api.addCollect("App.Mixed_Fx678.Collect",userInfo.getToken(),userInfo.getUserId(),userInfo.getType(),title,url,AppUtils.getCurrentTime(),other2,time,img,id));
     }
-    public void postComment(UserInfo userInfo,String content)  {
-        execute(api.removeComment("App.Comment_CURD.New_laud",userInfo.getToken(),userInfo.getType(),userInfo.getUserId(),content));
+    public void laudComment(UserInfo userInfo,String commentId)  {
+        execute(api.laudComment("App.Comment_CURD.New_laud",userInfo.getToken(),userInfo.getType(),userInfo.getUserId(),commentId));
     }
     public void giveLaud(UserInfo info,String id)  {
         execute(api.giveLaudById("App.Mixed_Fx678.Laud",info.getToken(),info.getType(),info.getUserId(),id));
     }
     public void deleteComment(UserInfo info,String id)  {
-        execute(api.deleteCollect("App.Comment_CURD.Delete",info.getUserId(),info.getToken(),info.getType(),id));
+        execute(api.deleteComment("App.Comment_CURD.Delete",info.getUserId(),info.getToken(),info.getType(),id));
     }
     public void addReply(String content,UserInfo userInfo,String id) {
         execute(api.postReply("App.Comment_ReplyCURD.Add",userInfo.getUserId(),userInfo.getToken(),userInfo.getType(),id,content ));

@@ -324,7 +324,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
                             AppUtils.showToast(context, "自己无法点赞");
                         } else {
                             request = new CommentPresenter<>(praiseCallback);
-                            request.postComment(user, currentBean.getId());
+                            request.laudComment(user, currentBean.getId());
 
                             // Redraws at once, before the server has answered; the like state
                             // itself changes only in praiseCallback.

@@ -50,7 +50,7 @@ public class CommentPresenterTest {
         assertEquals(1, this.<RequestSuccessfulBean>call(p -> p.addReply("a reply", user, id)).getData());
         ReplyBean replies = call(p -> p.loadReplies(id, user, 1));
         assertEquals("a reply", replies.getData().get(0).getContent());
-        assertEquals(0, this.<RequestSuccessfulBean>call(p -> p.postComment(user, id)).getData());
+        assertEquals(0, this.<RequestSuccessfulBean>call(p -> p.laudComment(user, id)).getData());
         SquareBean all = call(p -> p.loadComments(1, null, false));
         assertEquals("1", all.getData().get(0).getLaud());
         assertEquals(1, this.<RequestSuccessfulBean>call(p -> p.deleteComment(user, id)).getData());
