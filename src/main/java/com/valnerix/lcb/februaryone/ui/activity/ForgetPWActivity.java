@@ -106,7 +106,7 @@ public class ForgetPWActivity extends AppCompatActivity {
             switch (message.what) {
                 case 1:
                     countdown--;
-                    fGetTheVerificationCode.setText(String.valueOf(countdown + "秒后可重发"));
+                    fGetTheVerificationCode.setText(countdown + "秒后可重发");
                     if (countdown <= 0) {
                         // Drops any tick still queued, so no further tick runs after the reset.
                         handler.removeMessages(1);

@@ -174,7 +174,7 @@ public class SetActivity extends AppCompatActivity {
 
     private void checkPermissionAndPick() {
         //如果是6.0 以上版本
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检测写入和读取权限
             String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             //返回0， 有该权限 -1=无
@@ -223,7 +223,6 @@ public class SetActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = this.activity;
         // Cancelled or failed results are ignored, so leaving the picker or the cropper simply
         // ends the chain.
         if (resultCode == RESULT_OK) {

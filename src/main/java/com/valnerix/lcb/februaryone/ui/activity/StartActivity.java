@@ -158,7 +158,7 @@ public class StartActivity extends AppCompatActivity {
                 AppUtils.log("bmob BmobException: " + e);
                 if (e == null) {
                     try {
-                        String s = new String(res.toString());
+                        String s = res.toString();
                         AppUtils.log("bmob s: " + s);
                         JSONObject jObj = new JSONObject(s);
                         int code = jObj.optInt("code");
@@ -221,18 +221,16 @@ public class StartActivity extends AppCompatActivity {
    */
 
     public boolean isNetworkAvailable() {
-        int VERSION_CODES = Build.VERSION.SDK_INT;
         Network[] networks;
         boolean wifi = false, mwifi = false, mobile = false;
         ConnectivityManager mConnectMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (VERSION_CODES < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             NetworkInfo wifiInfo = mConnectMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             wifi = wifiInfo != null && wifiInfo.isConnected();
             NetworkInfo mobileInfo = mConnectMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             mobile = mobileInfo != null && mobileInfo.isConnected();
         } else {
             networks = mConnectMgr.getAllNetworks();
-            StringBuffer sb = new StringBuffer();
             for (int i = 0; i < networks.length; i++) {
                 mwifi = mwifi || mConnectMgr.getNetworkInfo(networks[i]).isConnected();
             }

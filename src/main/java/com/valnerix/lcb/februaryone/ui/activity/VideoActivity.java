@@ -63,7 +63,7 @@ public class VideoActivity extends AppCompatActivity {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 orientation = configuration.orientation;
-                if (orientation == configuration.ORIENTATION_LANDSCAPE){
+                if (orientation == Configuration.ORIENTATION_LANDSCAPE){
                     videoTitle.setVisibility(View.GONE);
 
                 } else {
@@ -77,7 +77,7 @@ public class VideoActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         Glide.with(this).asBitmap().load(thumb).into(jiaozi.thumbImageView);
-        jiaozi.setUp(url, 0);
+        jiaozi.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class HomeAdapter extends BaseAdapater {
         String thumb=dataBean.getThumb();
         // With no thumbnail, a recycled row's picture is cleared.
         if (thumb!=null){
-            Glide.with(getContext()).asBitmap().load(dataBean.getThumb()).into(holder.iImg);
+            Glide.with(getContext()).asBitmap().load(thumb).into(holder.iImg);
         } else {
             Glide.with(getContext()).clear(holder.iImg);
         }

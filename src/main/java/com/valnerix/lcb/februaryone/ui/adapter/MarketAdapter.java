@@ -61,7 +61,7 @@ public class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.MarketHold
         if (stringBuffer.length() > 5) {
             holder.oilThree.setText(stringBuffer.substring(0, 5) + "%");
         } else {
-            holder.oilThree.setText(stringBuffer.substring(0, stringBuffer.length()) + "%");
+            holder.oilThree.setText(stringBuffer + "%");
         }
         // The sign is read from the text of zde: a leading "-" colors all three numbers green, and
         // anything else, zero included, colors them red.

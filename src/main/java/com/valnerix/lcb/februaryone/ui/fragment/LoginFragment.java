@@ -135,7 +135,6 @@ public class LoginFragment extends Fragment {
                             intent.putExtra("to_do", "fresh_data");
                             activity.sendBroadcast(intent);
                             activity.finish();
-                            activity.finish();
                         }
                     }
 

@@ -62,10 +62,8 @@ public class ThemeFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         List<Fragment> fragments = new ArrayList<>(5);
-        BaseTheme base = new BaseTheme(true);
-        fragments.add(base);
-        BaseTheme base1 = new BaseTheme(false);
-        fragments.add(base1);
+        fragments.add(new BaseTheme(true));
+        fragments.add(new BaseTheme(false));
         // Titles pair with fragments by index, so both must keep the same length and order.
         String[] titles ={"推荐","关注"};
         MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(),fragments,titles);

@@ -64,14 +64,10 @@ public class VideoFragment extends Fragment {
         // The order in which pages are added fixes their indices 0 to 3. The tab listener and
         // onViewClicked both depend on those indices.
         List<Fragment> fragments = new ArrayList<>(4);
-        BaseVideo b1 = new BaseVideo(231);
-        fragments.add(b1);
-        BaseVideo b2 = new BaseVideo(232);
-        fragments.add(b2);
-        BaseVideo b3 = new BaseVideo(228);
-        fragments.add(b3);
-        BaseVideo b4 = new BaseVideo(226);
-        fragments.add(b4);
+        fragments.add(new BaseVideo(231));
+        fragments.add(new BaseVideo(232));
+        fragments.add(new BaseVideo(228));
+        fragments.add(new BaseVideo(226));
         // One title per page, in the same order as the fragments.
         String[] titles = {"期货","现货","外汇","股票"};
         MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(),fragments,titles);
