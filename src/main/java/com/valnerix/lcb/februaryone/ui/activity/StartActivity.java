@@ -222,7 +222,7 @@ public class StartActivity extends AppCompatActivity {
 
     public boolean isNetworkAvailable() {
         Network[] networks;
-        boolean wifi = false, mwifi = false, mobile = false;
+        boolean wifi = false, connected = false, mobile = false;
         ConnectivityManager mConnectMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             NetworkInfo wifiInfo = mConnectMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -232,9 +232,9 @@ public class StartActivity extends AppCompatActivity {
         } else {
             networks = mConnectMgr.getAllNetworks();
             for (int i = 0; i < networks.length; i++) {
-                mwifi = mwifi || mConnectMgr.getNetworkInfo(networks[i]).isConnected();
+                connected = connected || mConnectMgr.getNetworkInfo(networks[i]).isConnected();
             }
         }
-        return wifi || mobile || mwifi;
+        return wifi || mobile || connected;
     }
 }

@@ -65,11 +65,11 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
 
 
     /**
-     * The about flag decides whether the follow button is shown on every row.
+     * showAttention decides whether other users' rows show the follow button.
      */
-    public ForumAdapter(Context context, boolean about) {
+    public ForumAdapter(Context context, boolean showAttention) {
         this.context = context;
-        this.showAttention = about;
+        this.showAttention = showAttention;
 
     }
 

@@ -14,10 +14,10 @@ import java.util.List;
 public class MyPagerAdapter extends FragmentPagerAdapter {
     List<Fragment> fragments;
     String[] titles;
-    public MyPagerAdapter(FragmentManager fm, List<Fragment> f, String[] t) {
+    public MyPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
-        fragments = f;
-        titles = t;
+        this.fragments = fragments;
+        this.titles = titles;
     }
     @Override
     public Fragment getItem(int position) {

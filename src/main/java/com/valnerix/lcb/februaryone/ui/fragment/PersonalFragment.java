@@ -265,11 +265,11 @@ public class PersonalFragment extends Fragment {
     }
 
     /**
-     * s becomes the title extra and i the index extra.
+     * The title and index go to SeeMoreActivity as extras of the same names.
      */
-    private void openSeeMore(String s, int i) {
+    private void openSeeMore(String title, int index) {
         startActivity(new Intent(activity, SeeMoreActivity.class)
-                .putExtra("title", s)
-                .putExtra("index", i));
+                .putExtra("title", title)
+                .putExtra("index", index));
     }
 }
