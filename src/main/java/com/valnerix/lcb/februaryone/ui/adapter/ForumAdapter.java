@@ -130,8 +130,8 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ForumHolder>
         //头像
         UserInfo userInfo = AppUtils.getUser();
         if (userInfo != null) {
-            // Only login type "1" gets the user's own avatar and the delete button; other
-            // logged-in types fall back to a stock picture.
+            // Only state "1" (logged in) gets the user's own avatar and the delete button; any
+            // other state falls back to a stock picture.
             if (userInfo.getState().equals("1")) {
                 String avatar = userInfo.getAvatar();
                 if (avatar == null || avatar.isEmpty()) {
