@@ -105,7 +105,7 @@ public abstract class BaseList<T> extends Fragment implements CommentView<T> {
         load(page);
         if (followsLogin) {
             IntentFilter filter = new IntentFilter("isLogin");
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(loginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 getActivity().registerReceiver(loginReceiver, filter);

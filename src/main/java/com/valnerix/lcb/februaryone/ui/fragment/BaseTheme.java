@@ -11,16 +11,16 @@ import com.valnerix.lcb.februaryone.util.AppUtils;
 import java.util.List;
 
 /**
- * Forum posts. With about set, everyone's posts with follow buttons (推荐); without it, the stored
- * user's own posts (关注).
+ * Forum posts. The recommended page (推荐) shows everyone's posts with follow buttons; the other
+ * (关注) shows the stored user's own posts.
  */
 public class BaseTheme extends BaseList<SquareBean> {
-    private boolean about;
+    private boolean recommended;
     private ForumAdapter adapter;
     private CommentPresenter<SquareBean> request = new CommentPresenter<>(this);
 
-    public BaseTheme(boolean about) {
-        this.about = about;
+    public BaseTheme(boolean recommended) {
+        this.recommended = recommended;
         followsLogin = true;
     }
 
@@ -31,15 +31,15 @@ public class BaseTheme extends BaseList<SquareBean> {
 
     @Override
     RecyclerView.Adapter createAdapter() {
-        adapter = new ForumAdapter(getActivity(), about);
+        adapter = new ForumAdapter(getActivity(), recommended);
         return adapter;
     }
 
     @Override
     void load(int page) {
         UserInfo user = AppUtils.getUser();
-        if (about || user != null) {
-            request.loadComments(page, user, !about);
+        if (recommended || user != null) {
+            request.loadComments(page, user, !recommended);
         } else {
             showEmpty("未登录");
         }
